@@ -1,0 +1,9 @@
+/* Stand-in for io.realm.RealmObject (see Realm.java): the base of every stored class. */
+package io.realm;
+
+public abstract class RealmObject {
+
+    public void deleteFromRealm() {
+        Realm.remove(this);
+    }
+}
