@@ -613,6 +613,70 @@ public class MotionScheduleList {
 		return mTempPostionData;
 	}
 
+	// Built-in schedule entry: every entry is the same moderate move (200 steps at 500 sps, 1200 ms).
+	private static final int SCHEDULE_SPS = 500;
+	private static final int SCHEDULE_STEPS = 200;
+
+	/**
+	 * Schedule of one 16-action block for GroupIndex cubes, in the packet form cScheduledData
+	 * builds: the aggregate header (id 0xAA, AppID cubes * 16), then one SCHEDULEDSTEPS packet per
+	 * cube (13-byte header, 2 CRC bytes, 4-byte sps/steps entries). Byte 24 is the first cube's
+	 * step type and the entries start at byte 28. An external .DAT file overrides it; a block
+	 * mPointData does not hold gives null.
+	 */
+	public byte[] getSchedule(int GroupIndex, int BaseIndex)
+	{
+		int nActrionIndex = ((0x1000 * GroupIndex) + BaseIndex) & 0xfff0;
+		byte[] ExternalData = getExternalStorageData(String.format("%04X", nActrionIndex));
+		if(ExternalData != null)
+		{
+			return ExternalData;
+		}
+
+		for (int i = 0; i < mPointData.length; ++i)
+		{
+			if (mPointData[i][0] == nActrionIndex)
+			{
+				// One entry for each index the block's pan/tilt values point at
+				int nEntries = 0;
+				for (int j = 1; j < mPointData[i].length; j++)
+				{
+					nEntries = Math.max(nEntries, mPointData[i][j] + 1);
+				}
+				return makeSchedule(GroupIndex, nEntries);
+			}
+		}
+		return null;
+	}
+
+	private byte[] makeSchedule(int nCubes, int nEntries)
+	{
+		int nCubeSize = 13 + 2 + nEntries * 4;
+		byte[] outData = new byte[13 + nCubes * nCubeSize];
+		cScheduledData.makeGenericHeader(outData, -1, (nCubes * 16) + "", cScheduledData.GENERIC_OPCODE_AGGREGATESTEPS,
+				nCubes * nCubeSize, cScheduledData.GENERIC_METHOD_SCHEDULED_STEPS, cScheduledData.GENERIC_STEPTYPE_FULL, 0);
+		outData[3] = (byte)0xAA;
+
+		byte[] sps = cScheduledData.returnTwoByteHexByIntString(SCHEDULE_SPS + "");
+		byte[] steps = cScheduledData.returnTwoByteHexByIntString(SCHEDULE_STEPS + "");
+		for (int k = 0; k < nCubes; k++)
+		{
+			byte[] cubeData = new byte[nCubeSize];
+			cScheduledData.makeGenericHeader(cubeData, k, "0", cScheduledData.GENERIC_OPCODE_SCHEDULEDSTEPS,
+					nEntries * 4 + 2, cScheduledData.GENERIC_METHOD_SCHEDULED_STEPS, cScheduledData.GENERIC_STEPTYPE_FULL, 1);
+			for (int n = 0; n < nEntries; n++)
+			{
+				System.arraycopy(sps, 0, cubeData, 15 + n * 4, 2);
+				System.arraycopy(steps, 0, cubeData, 17 + n * 4, 2);
+			}
+			byte[] crc = cScheduledData.CalculateCRC16CCITTPX1021(cubeData, 15);
+			cubeData[13] = crc[0];
+			cubeData[14] = crc[1];
+			System.arraycopy(cubeData, 0, outData, 13 + k * nCubeSize, nCubeSize);
+		}
+		return outData;
+	}
+
 	public int getTimeFromSPSANDSTEPS(int sSps, int sStep )
 	{//SPSをdelayTimeに変換
 		if(sSps == 0)
