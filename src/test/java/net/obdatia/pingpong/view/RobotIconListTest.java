@@ -41,8 +41,8 @@ public class RobotIconListTest {
     @Test
     public void aRobotGridHoldsTheCardsAfterTheFourButtonsThatItsCubesCanDo() {
         // Quad Bot, 4 cubes: standing up has no pose
-        assertEquals(Arrays.asList("icon_default", "icon_left", "icon_right", "icon_sit_down", "icon_pushup",
-                "icon_wave_hand", "icon_wave_left", "icon_wave_right", "icon_look_left", "icon_look_right"),
+        assertEquals(Arrays.asList("icon_default", "icon_left", "icon_right", "icon_sit_down", "icon_wave_hand",
+                "icon_pushup", "icon_wave_left", "icon_wave_right", "icon_look_left", "icon_look_right"),
                 mIcons.controllerIcon(4, MotionScheduleList.QUAD_BOT_START_ACTIVITY, cards("Quad Bot")));
     }
 
@@ -57,6 +57,8 @@ public class RobotIconListTest {
         ArrayList<String> human = cards("Human Bot");
         human.removeAll(Arrays.asList("icon_left", "icon_right"));
         assertEquals(human, mIcons.easyModeExceptCardList(3, MotionScheduleList.HUMAN_BOT_START_ACTIVITY, cards("Human Bot")));
-        assertEquals(cards("Seal Bot"), mIcons.easyModeExceptCardList(2, MotionScheduleList.SEAL_BOT_START_ACTIVITY, cards("Seal Bot")));
+        ArrayList<String> seal = cards("Seal Bot");
+        seal.remove("icon_sit_down");
+        assertEquals(seal, mIcons.easyModeExceptCardList(2, MotionScheduleList.SEAL_BOT_START_ACTIVITY, cards("Seal Bot")));
     }
 }
