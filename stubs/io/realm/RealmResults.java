@@ -3,7 +3,7 @@ package io.realm;
 
 import java.util.AbstractList;
 
-public class RealmResults<E extends RealmObject> extends AbstractList<E> {
+public class RealmResults<E extends RealmObject> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
     private final RealmQuery<E> query;
 
