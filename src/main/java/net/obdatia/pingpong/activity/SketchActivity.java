@@ -153,8 +153,8 @@ public class SketchActivity extends BaseActivity {
 				drawingTime_A = drawingTime_A + (basicSendData.getTimeFromSPSANDSTEPS(spsValue[0], spsValue[1]));
 			}
 		}
-		//m_B (walked over the length of the m_A schedule)
-		for (int j = 0; j < drawingSchedule[0].length; j++) {
+		//m_B
+		for (int j = 0; j < drawingSchedule[1].length; j++) {
 			if ((j + 1) % 4 == 0) {
 				firstSteps[0] = drawingSchedule[1][j - 3];
 				firstSteps[1] = drawingSchedule[1][j - 2];
