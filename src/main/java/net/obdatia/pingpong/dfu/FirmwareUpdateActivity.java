@@ -606,7 +606,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                startActivity(intent);
+                startActivityForResult(intent, GPS_CHECK);
 
                 mGpsDialog.dismiss();
             }

@@ -46,7 +46,8 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
  * Scans for the devices named in the intent and connects the first match. After its services are
- * discovered, it starts DFU with the zip in the private firmware directory.
+ * discovered, it starts DFU with the zip in the private firmware directory; each completed DFU
+ * connects the next match, and the screen closes after the last.
  */
 public class FirmwareUpdateActivity_back extends AppCompatActivity {
 
@@ -58,8 +59,8 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
     private final int GATT_SUCCESS = 9999;
     private int icon_devider = 10;
     /**
-     * Row index that all DFU progress text goes to. Nothing shown here changes it from 0, which
-     * matches the device startDfu uses.
+     * Index in mAllDevice (and row) of the device being updated, which all DFU progress text goes
+     * to; onDfuCompleted moves it on.
      */
     private int updateDevice = 0;
 
@@ -104,6 +105,8 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
         // Parallel lists: the address fragment at index i pairs with the version at index i.
         mVirtualDevices = getIntent().getStringArrayListExtra("VIRTUAL_DEVICE");
         mVersion = getIntent().getIntegerArrayListExtra("VIRTUAL_DEVICE_VER");
+        mFirmwareUpdateAdapter = new FirmwareUpdateAdapter(FirmwareUpdateActivity_back.this, SelectGroupActivity.mDisplaySize);
+        tv_percent = new ArrayList<>();
         rv_motion_data_list.setAdapter(mFirmwareUpdateAdapter);
 
         tv_motion_load_title.setText(getString(R.string.dialog_firmware_update));
@@ -118,15 +121,16 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
                     Bundle bundle = msg.getData();
                     // An address that is not in mAllDevice maps to row 0.
                     int deviceNum = getDeviceNum(bundle.getString("device"));
+                    // Devices connect one at a time, in row order, so this row's text is next.
+                    tv_percent.add((TextView) rv_motion_data_list.getLayoutManager().findViewByPosition(deviceNum).findViewById(R.id.tv_percent));
                     tv_percent.get(deviceNum).setText("connected");
-                    // Waits 1000 ms after discovery, then starts DFU on the Timer's own thread. It
-                    // always targets mAllDevice.get(0), the only device connected in
-                    // getScanResult.
+                    // Waits 1000 ms after discovery, then starts DFU on the Timer's own thread,
+                    // for the device being updated.
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            startDfu(false, mAllDevice.get(0).getDevice());
+                            startDfu(false, mAllDevice.get(updateDevice).getDevice());
                         }
                     }, 1000);
                 }
@@ -154,6 +158,12 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
             @Override
             public void onDfuCompleted(String deviceAddress) {
                 super.onDfuCompleted(deviceAddress);
+                mBleDevicesManager.disconnectDevices(mBluetoothGatts.get(mAllDevice.get(updateDevice).getDevice()));
+                if (++updateDevice < mAllDevice.size()) {
+                    mBleDevicesManager.deviceConnect(mAllDevice.get(updateDevice).getDevice());
+                } else {
+                    onCancel();
+                }
             }
 
             @Override
@@ -177,8 +187,8 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
                         // Matching is a substring test against the upper-cased fragment, because
                         // Android reports addresses in upper-case hex.
                         if (device.getDevice().getAddress().contains(mVirtualDevices.get(i).toUpperCase())) {
-                            // Only the first match is connected. Later matches are just recorded
-                            // with their versions.
+                            // Only the first match is connected here. Later matches are recorded
+                            // with their versions and connected when the one before is updated.
                             if (mAllDevice.size() == 0) {
                                 device.setVersionNum(mVersion.get(i));
                                 mAllDevice.add(device);
@@ -194,7 +204,17 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
 
             @Override
             public void getScanAllResult(List<ScanResult> results) {
-
+                // The list shows the matched devices, in the order they were found. It is
+                // updated only for a new match, as rebinding clears the rows' progress text.
+                ArrayList<ScanResult> scanResults = new ArrayList<>();
+                for (ScanResult result : results) {
+                    if (mBleDevicesManager.duplicateDeviceCheck(new BleDevice(result), mAllDevice) != null) {
+                        scanResults.add(result);
+                    }
+                }
+                if (scanResults.size() > mFirmwareUpdateAdapter.getItemCount()) {
+                    mFirmwareUpdateAdapter.update(scanResults);
+                }
             }
 
             @Override
