@@ -24,6 +24,8 @@ import io.realm.Realm;
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.ble.BleDevicesManager;
 import net.obdatia.pingpong.db.ModelList;
+import net.obdatia.pingpong.util.ActivityCode;
+import net.obdatia.pingpong.util.BasicSendData;
 import net.obdatia.pingpong.util.DisplaySize;
 import net.obdatia.pingpong.util.PrefUtil;
 import net.obdatia.pingpong.view.ModelProfileView;
@@ -82,6 +84,9 @@ public class ModelProfileActivity extends AppCompatActivity {
 
         mModelProfileView.setModelesProfileView(iv_profile_model_img,iv_model_big_img);
         setBtnInstructionSize(pref.getValue("DISPLAY_TYPE",""));
+        mBleDevicesManager = BleDevicesManager.getInstance(this);
+        mBleDevicesManager.setmBasicSendData(new BasicSendData(mBleDevicesManager.getmGroupNum(),
+                new ActivityCode().getStartActivityCode(getIntent().getStringExtra("MODEL_NAME"))));
     }
 
     @OnClick(R.id.ll_back)
@@ -109,6 +114,14 @@ public class ModelProfileActivity extends AppCompatActivity {
                 mDrawingActivity.putExtra("GROUP_NUM", getIntent().getIntExtra("GROUP_NUM", 0));
                 mDrawingActivity.putExtra("MODEL_NO_TXT", getIntent().getStringExtra("MODEL_NO_TXT"));
                 startActivity(mDrawingActivity);
+                break;
+            case R.id.iv_btn_dance:
+                Intent mDanceActivity = new Intent(ModelProfileActivity.this, DanceActivity.class);
+                mDanceActivity.putExtra("MODEL_NO", getIntent().getIntExtra("MODEL_NO", 0));
+                mDanceActivity.putExtra("MODEL_NAME", getIntent().getStringExtra("MODEL_NAME"));
+                mDanceActivity.putExtra("GROUP_NUM", getIntent().getIntExtra("GROUP_NUM", 0));
+                mDanceActivity.putExtra("MODEL_NO_TXT", getIntent().getStringExtra("MODEL_NO_TXT"));
+                startActivity(mDanceActivity);
                 break;
             case R.id.iv_btn_motion_maker:
                 Intent mMotionMaker = new Intent(ModelProfileActivity.this, MotionEventEasyActivity.class);

@@ -1329,7 +1329,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                     public void onClick(View view) {
                         Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         gpsOptionsIntent.addCategory(Intent.CATEGORY_DEFAULT);
-                        ModelProfileActivity_Air.this.startActivity(gpsOptionsIntent);
+                        ModelProfileActivity_Air.this.startActivityForResult(gpsOptionsIntent, GPS_CHECK);
                         mGpsDialog.dismiss();
                     }
                 }, new View.OnClickListener() {

@@ -184,6 +184,7 @@ public class SelectModelActivity extends AppCompatActivity {
             // a fresh scan.
             case 1003:
                 mBleService.allDeviceDisconnect();
+                BleDevicesManager.mIsAllDeviceConnected = false;
                 break;
         }
 
@@ -298,6 +299,7 @@ public class SelectModelActivity extends AppCompatActivity {
                         break;
                     case 5003: // all devices connected
                         mTimer.cancel();
+                        BleDevicesManager.mIsAllDeviceConnected = true;
                         mBleDeviceConnectDialog.mDialog.cancel();
                         mBleDeviceConnectDialog.allDevicesConneted(getString(R.string.all_devices_connected),true);
                         break;
