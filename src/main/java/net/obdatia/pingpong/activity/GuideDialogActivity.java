@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
@@ -34,6 +35,7 @@ public class GuideDialogActivity extends BaseActivity {
             String[] files = assetManager.list("quickstart_guide");
 
             SamplePagerAdapter adapter = new SamplePagerAdapter(files);
+            ((ViewPager) findViewById(R.id.vp_guide)).setAdapter(adapter);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -270,10 +270,10 @@ public class SelectGroupActivity extends BaseActivity {
                 Intent intent = null;
                 switch (item.getItemId()) {
                     case R.id.menu_group_settings:
-                        intent = new Intent(SelectGroupActivity.this, GroupWizardActivity.class);
+                        intent = new Intent(SelectGroupActivity.this, SetGroupNameActivity.class);
                         break;
                     case R.id.menu_guide:
-                        intent = new Intent(SelectGroupActivity.this, QuickStartGuideActivity.class);
+                        intent = new Intent(SelectGroupActivity.this, GuideDialogActivity.class);
                         break;
                     case R.id.menu_update:
                         boolean isNetworkConnected = mNetworkCheck.isNetworkConnected(SelectGroupActivity.this);

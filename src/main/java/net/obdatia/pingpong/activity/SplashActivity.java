@@ -102,9 +102,8 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// Display size, type and dpi are measured and stored whenever getValue returns 0 for
-		// DISPLAY_TYPE.
-		if (prefUtil.getValue("DISPLAY_TYPE", 0) == 0) {
+		// Display size, type and dpi are measured and stored while no DISPLAY_TYPE is stored.
+		if (prefUtil.getValue("DISPLAY_TYPE", "").equals("")) {
 			DisplaySize displaySize = new DisplaySize(this);
 			prefUtil.putInt("DISPLAY_WIDTH", displaySize.getDisplaySize()[0]);
 			prefUtil.putInt("DISPLAY_HEIGHT", displaySize.getDisplaySize()[1]);
@@ -258,12 +257,17 @@ public class SplashActivity extends BaseActivity {
 		// getDir creates the directory when missing. An empty one is filled from assets.
 		File downDir = getDir(getString(R.string.fw_download_dir), MODE_PRIVATE);
 		if (downDir.exists()) {
-			// the firmware file is picked here, but its version is not checked
+			// the firmware file is picked here; when the server's version is known, it is checked
+			// against it (checkFirmwareVersion downloads a newer one and moves on itself)
 			if (downDir.listFiles().length > 0) {
 				File firmwareFile = downDir.listFiles()[0];
 			} else {
 				new CopyAssetsToSD(SplashActivity.this).copyAssets();
 				File firmwareFile = downDir.listFiles()[0];
+			}
+			if (mFwVersion != null) {
+				checkFirmwareVersion(downDir.listFiles()[0]);
+				return;
 			}
 		}
 		sendActivity();
