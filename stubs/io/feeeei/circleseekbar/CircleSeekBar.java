@@ -2,8 +2,8 @@
  * Stand-in for io.feeeei.circleseekbar.CircleSeekBar (the CircleSeekBar library), which no registry
  * here serves: a round seek bar with the members this project calls. Progress 0..max runs clockwise
  * from the top as a reached arc over an unreached ring, with a pointer at its end; dragging moves
- * it and reports onChanged. The look comes from the setters or the library's wheel_* attributes
- * (res/values/attrs.xml).
+ * it and reports onChanged (not with wheel_can_touch false). The look comes from the setters or the
+ * library's wheel_* attributes (res/values/attrs.xml).
  */
 package io.feeeei.circleseekbar;
 
@@ -33,6 +33,7 @@ public class CircleSeekBar extends View {
     private int mMaxProcess;
     private int mCurProcess;
     private int mPointerRadius;
+    private boolean mCanTouch;
     private OnSeekBarChangeListener mListener;
 
     public CircleSeekBar(Context context, AttributeSet attrs) {
@@ -48,6 +49,7 @@ public class CircleSeekBar extends View {
         mPointerPaint.setColor(a.getColor(R.styleable.CircleSeekBar_wheel_pointer_color, ContextCompat.getColor(context, R.color.seekbar_thumb)));
         mPointerRadius = a.getDimensionPixelSize(R.styleable.CircleSeekBar_wheel_pointer_radius,
                 getResources().getDimensionPixelSize(R.dimen.seekbar_thumb_radius));
+        mCanTouch = a.getBoolean(R.styleable.CircleSeekBar_wheel_can_touch, true);
         a.recycle();
         mReachedPaint.setStyle(Paint.Style.STROKE);
         mUnreachedPaint.setStyle(Paint.Style.STROKE);
@@ -116,6 +118,8 @@ public class CircleSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // wheel_can_touch false: a bar that only shows its value; touches go on to its parent.
+        if (!mCanTouch) return super.onTouchEvent(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
