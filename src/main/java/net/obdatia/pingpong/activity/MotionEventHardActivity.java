@@ -41,6 +41,7 @@ import net.obdatia.pingpong.ble.BleManager;
 import net.obdatia.pingpong.db.MotionData;
 import net.obdatia.pingpong.db.MotionMakerSaveData;
 import net.obdatia.pingpong.dialog.CustomLoadingDialog;
+import net.obdatia.pingpong.dialog.MotionDeleteDialog;
 import net.obdatia.pingpong.dialog.MotionEditDialog;
 import net.obdatia.pingpong.dialog.MotionLoadDialog;
 import net.obdatia.pingpong.fragment.MotionEventHardFragment;
@@ -403,11 +404,11 @@ public class MotionEventHardActivity extends BaseActivity {
                         // becomes the fragment index.
                         for (int i = 0; i < motionMakerSaveData.getMOTION_DATA().size(); i ++) {
                             tempCube = new int[motionMakerSaveData.getMOTION_DATA().get(i).getCubeValues().size()];
-                            // Both arrays are sized by the cube count, so a saved page's servo
-                            // list must hold at least that many entries.
-                            tempServo = new int[motionMakerSaveData.getMOTION_DATA().get(i).getCubeValues().size()];
+                            tempServo = new int[motionMakerSaveData.getMOTION_DATA().get(i).getServoValues().size()];
                             for (int j = 0; j < motionMakerSaveData.getMOTION_DATA().get(i).getCubeValues().size(); j++) {
                                 tempCube[j] = motionMakerSaveData.getMOTION_DATA().get(i).getCubeValues().get(j);
+                            }
+                            for (int j = 0; j < tempServo.length; j++) {
                                 tempServo[j] = motionMakerSaveData.getMOTION_DATA().get(i).getServoValues().get(j);
                             }
                             MotionEventHardFragment fragment = MotionEventHardFragment.newInstance(i, mModelNum, mGroupNum, tempCube, mServoNum, tempServo);
@@ -433,6 +434,30 @@ public class MotionEventHardActivity extends BaseActivity {
                 break;
             case R.id.btn_motion_save :
                 saveDialog();
+                break;
+            case R.id.btn_motion_new :
+                MotionDeleteDialog deleteDialog = new MotionDeleteDialog();
+                deleteDialog.deleteMotion(this, true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A new motion is one empty page under the next default name, unsaved.
+                        mFragments = new ArrayList<>();
+                        mFragments.add(MotionEventHardFragment.newInstance(0, mModelNum, mGroupNum, mServoNum));
+                        fm.beginTransaction().replace(R.id.ll_fragment_container, mFragments.get(0)).commit();
+                        mNowPage = 0;
+                        btn_this_motion_back.setVisibility(View.INVISIBLE);
+                        btn_this_motion_forward.setVisibility(View.INVISIBLE);
+                        mRvAdapter.refreshBtn(mFragments.size());
+                        mSavePid = (int) mRealm.where(MotionMakerSaveData.class).equalTo("MODEL_NAME", mModelNm).equalTo("MODE", mMode).count() + 1;
+                        tv_motion_name.setText(getString(R.string.motion_name) + " " + mSavePid);
+                        isSaved = false;
+                        onBackPressed = 0;
+                        deleteDialog.mDialog.dismiss();
+                    }
+                });
+                break;
+            case R.id.btn_motion_stop :
+                mBleDevicesManager.bleWriteCharacteristic(mBasicSendData.setPauseSteps(1));
                 break;
             case R.id.ll_motion_type :
                 motionTypeClick();

@@ -183,14 +183,15 @@ public class MotionEventHardFragment extends Fragment {
     }
 
     /**
-     * Returns the live array, so callers see every edit made through the dialog.
+     * Returns the live array, so callers see every edit made through the dialog. It is the
+     * arguments' array, so a page not shown yet (an opened motion's) has its values too.
      */
     public int[] getmCubesValues() {
-        return mCubesValues;
+        return getArguments().getIntArray("mCubesValues");
     }
 
     public int[] getmServosValues() {
-        return mServosValues;
+        return getArguments().getIntArray("mServosValues");
     }
 
 
