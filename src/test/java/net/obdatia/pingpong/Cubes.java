@@ -153,4 +153,22 @@ public final class Cubes {
         }
         idle();
     }
+
+    /** The DFU service's progress (a percent or a PROGRESS_* code) for a cube, sent in the service's place. */
+    public static void dfuProgress(String address, int progress) {
+        // Names in full: other areas add to this file's imports.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new android.content.Intent(no.nordicsemi.android.dfu.DfuBaseService.BROADCAST_PROGRESS)
+                        .putExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DATA, progress)
+                        .putExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS, address));
+        idle();
+    }
+
+    /** Runs the main looper until done holds, for work on other threads (Timers, the network); 10 s at most. */
+    public static void waitUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            waitFor(10);
+        }
+    }
 }

@@ -2,7 +2,6 @@ package net.obdatia.pingpong.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,24 +9,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.data.VersionData;
 import net.obdatia.pingpong.restapi.DefaultRestClient;
@@ -43,39 +37,19 @@ public class UpdateServerTest {
 
     private static final String NEWER = "cube_app_dfu_pingpong.1.0.0.11.zip";
 
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public UpdateServer server = new UpdateServer();
 
-    private Process server;
     private Activity activity;
-    private File versionFile;
     private File served;
     private File firmwareDir;
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         firmwareDir = activity.getDir(activity.getString(R.string.fw_download_dir), Context.MODE_PRIVATE);
         new CopyAssetsToSD(activity).copyAssets();
-
         // The server offers firmware 1.0.0.11 (the bundled zip's content under a newer name).
-        File servedDir = tmp.newFolder("served");
-        served = new File(servedDir, NEWER);
-        Files.copy(firmwareDir.listFiles()[0].toPath(), served.toPath());
-        versionFile = tmp.newFile("version.json");
-        writeVersions("1.0.0.11");
-
-        int port = URI.create(activity.getString(R.string.fw_download_url)).getPort();
-        server = new ProcessBuilder("python3", "stubs/updateserver/update_server.py", versionFile.getPath(),
-                servedDir.getPath(), "--port", String.valueOf(port))
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        assertNotNull("server did not start",
-                new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.destroy();
-        server.waitFor();
+        served = server.offer("1.0.0.11");
     }
 
     @Test
@@ -94,7 +68,7 @@ public class UpdateServerTest {
                 result.add(t);
             }
         });
-        idleUntil(() -> !result.isEmpty());
+        Cubes.waitUntil(() -> !result.isEmpty());
 
         VersionData versionData = (VersionData) result.get(0);
         assertEquals("1.1.4", versionData.getAppVersion());
@@ -120,7 +94,7 @@ public class UpdateServerTest {
             }
         });
         download.execute(activity.getString(R.string.fw_download_url));
-        idleUntil(() -> !downloaded.isEmpty());
+        Cubes.waitUntil(() -> !downloaded.isEmpty());
 
         assertArrayEquals(new String[] {NEWER}, firmwareDir.list());
         assertEquals(new File(firmwareDir, NEWER), downloaded.get(0));
@@ -130,7 +104,7 @@ public class UpdateServerTest {
 
     @Test
     public void failedDownloadKeepsTheBundledFirmware() throws Exception {
-        writeVersions("1.0.0.12"); // a version the server has no file for
+        server.versions("1.0.0.12"); // a version the server has no file for
         String bundled = firmwareDir.listFiles()[0].getName();
         FirmwareDownload download = new FirmwareDownload(activity, bundled);
         download.downloadListener(null);
@@ -138,18 +112,5 @@ public class UpdateServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertArrayEquals(new String[] {bundled}, firmwareDir.list());
-    }
-
-    private void writeVersions(String fwVersion) throws Exception {
-        Files.write(versionFile.toPath(), ("{\"VERSION\": \"1.1.4\", \"IMPORTANCE\": 1, \"FW_VERSION\": \""
-                + fwVersion + "\"}").getBytes());
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }
