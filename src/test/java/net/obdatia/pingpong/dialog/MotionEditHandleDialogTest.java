@@ -56,6 +56,7 @@ public class MotionEditHandleDialogTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         dialog.btn_motion_edit_ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's static click guard for later tests
         assertEquals("-45", sent[0]);
     }
 }
