@@ -253,7 +253,7 @@ public class SetGroupNameActivity extends BaseActivity {
 			public void getScanResult(BleDevice mBleDevice) {
 				// Stopping waits 200 ms. mAgg is set now, so the last matching device seen before
 				// the stop is the one connected.
-				if (mBleDevice.getScanRecord().getDeviceName() != null && mBleDevice.getScanRecord().getDeviceName().contains(getString(
+				if (mBleDevice.getScanRecord().getDeviceName().contains(getString(
 						R.string.agg_device_name))) {
 					mHandler.postDelayed(new Runnable() {
 						@Override
