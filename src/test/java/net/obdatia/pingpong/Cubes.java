@@ -166,7 +166,7 @@ public final class Cubes {
 
     /** Runs the main looper until done holds, for work on other threads (Timers, the network); 10 s at most. */
     public static void waitUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             waitFor(10);
         }

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +42,6 @@ public class SelectGroupActivityTest {
     @Before
     public void setUp() {
         app = Cubes.phoneReady();
-        // a test's last ButterKnife tap, its re-arm post dropped, leaves the debounce shut for the next
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         pref = new PrefUtil(app);
     }
 

@@ -17,14 +17,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
@@ -40,8 +38,6 @@ public class SetGroupNameActivityTest {
     @Before
     public void setUp() {
         Cubes.phoneReady();
-        // a test's last ButterKnife tap, its re-arm post dropped, leaves the debounce shut for the next
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Cubes.manager();
         activity = Robolectric.buildActivity(SetGroupNameActivity.class).setup().get();
     }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +29,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.dialog.SplashCustomDialog;
 import net.obdatia.pingpong.util.PrefUtil;
-import net.obdatia.pingpong.util.UpdateServerTest;
+import net.obdatia.pingpong.util.UpdateServer;
 
 /** J2: the launcher checks the app and firmware versions against the update server, then opens the group screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Rule public UpdateServer server = new UpdateServer();
 
     /**
      * Also the README's start command: the launcher the manifest names, with the real Application,
@@ -52,58 +52,43 @@ public class SplashActivityTest {
     @Config(qualifiers = "w640dp-h360dp-land")
     public void launcherFetchesTheNewerFirmwareAndOpensTheGroupScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UpdateServerTest server = new UpdateServerTest(); // offers firmware 1.0.0.11 and app 1.1.4
-        server.tmp.create();
-        server.startServer();
-        try {
-            // the server offers this app's own version, so only the firmware is newer
-            Files.write(new File(server.tmp.getRoot(), "version.json").toPath(),
-                    "{\"VERSION\": \"1.1.3\", \"IMPORTANCE\": 1, \"FW_VERSION\": \"1.0.0.11\"}".getBytes());
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-            Intent next = waitForNext(splash);
+        server.offer("1.0.0.11");
+        // the server offers this app's own version, so only the firmware is newer
+        server.versions("1.1.3", "1.0.0.11");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = waitForNext(splash);
 
-            assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-            assertEquals(SelectGroupActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(splash.isFinishing());
-            assertArrayEquals(new String[] {"cube_app_dfu_pingpong.1.0.0.11.zip"},
-                    app.getDir(app.getString(R.string.fw_download_dir), Context.MODE_PRIVATE).list());
-            assertEquals(11, new PrefUtil(app).getValue("FW_BUILD_VERSION", 0));
-            assertEquals("success", ((TextView) splash.findViewById(R.id.tv_fw_download)).getText().toString());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(SelectGroupActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertArrayEquals(new String[] {"cube_app_dfu_pingpong.1.0.0.11.zip"},
+                app.getDir(app.getString(R.string.fw_download_dir), Context.MODE_PRIVATE).list());
+        assertEquals(11, new PrefUtil(app).getValue("FW_BUILD_VERSION", 0));
+        assertEquals("success", ((TextView) splash.findViewById(R.id.tv_fw_download)).getText().toString());
 
-            SelectGroupActivity group = Robolectric.buildActivity(SelectGroupActivity.class, next).setup().get();
-            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
-                savePicture(group.getWindow().getDecorView(), "target/start.png");
-            }
-        } finally {
-            server.stopServer();
-            server.tmp.delete();
+        SelectGroupActivity group = Robolectric.buildActivity(SelectGroupActivity.class, next).setup().get();
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            savePicture(group.getWindow().getDecorView(), "target/start.png");
         }
     }
 
     @Test
     public void newerAppVersionAsksOnlyForTheUpdateAndOpensTheStore() throws Exception {
-        UpdateServerTest server = new UpdateServerTest(); // offers app 1.1.4 (this one is 1.1.3), IMPORTANCE 1
-        server.tmp.create();
-        server.startServer();
-        try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SplashCustomDialog);
-            SplashCustomDialog dialog = (SplashCustomDialog) ShadowDialog.getLatestDialog();
+        server.versions("1.0.0.10"); // app 1.1.4 (this one is 1.1.3), IMPORTANCE 1
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Cubes.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SplashCustomDialog);
+        SplashCustomDialog dialog = (SplashCustomDialog) ShadowDialog.getLatestDialog();
 
-            assertEquals(splash.getString(R.string.need_update_dialog_title), dialog.tv_contents.getText().toString());
-            assertEquals(View.GONE, dialog.ll_dialog_btn_left.getVisibility());
-            assertFalse(shadowOf(dialog).isCancelable());
-            Cubes.click(dialog.findViewById(R.id.btn_ok));
-            Intent store = shadowOf(splash).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals(Uri.parse("market://details?id=net.obdatia.pingpong"), store.getData());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            assertTrue(splash.isFinishing());
-        } finally {
-            server.stopServer();
-            server.tmp.delete();
-        }
+        assertEquals(splash.getString(R.string.need_update_dialog_title), dialog.tv_contents.getText().toString());
+        assertEquals(View.GONE, dialog.ll_dialog_btn_left.getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+        Cubes.click(dialog.findViewById(R.id.btn_ok));
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=net.obdatia.pingpong"), store.getData());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     /** The DISPLAY_TYPE the first start stores is read back as the String it is on the next start. */
@@ -133,15 +118,7 @@ public class SplashActivityTest {
 
     private static Intent waitForNext(SplashActivity splash) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Cubes.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The splash waits 1.5 s on a Timer thread, then the server's replies come back on the main looper. */
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Cubes.waitFor(50);
-        }
     }
 }

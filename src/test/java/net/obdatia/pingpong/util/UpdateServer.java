@@ -79,7 +79,12 @@ public class UpdateServer extends ExternalResource {
 
     /** The version file: app version 1.1.4 (mandatory) and firmware fwVersion. */
     public void versions(String fwVersion) throws Exception {
-        Files.write(versionFile.toPath(), ("{\"VERSION\": \"1.1.4\", \"IMPORTANCE\": 1, \"FW_VERSION\": \""
+        versions("1.1.4", fwVersion);
+    }
+
+    /** The version file: appVersion (mandatory) and firmware fwVersion. */
+    public void versions(String appVersion, String fwVersion) throws Exception {
+        Files.write(versionFile.toPath(), ("{\"VERSION\": \"" + appVersion + "\", \"IMPORTANCE\": 1, \"FW_VERSION\": \""
                 + fwVersion + "\"}").getBytes());
     }
 }
