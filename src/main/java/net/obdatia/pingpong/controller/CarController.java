@@ -801,7 +801,7 @@ public class CarController {
     }
 
     private int getDrawbleId(String str) {
-        String result = "@drawable/" + str;
+        String result = "drawable/" + str;
         // Every "iconb" becomes "icon", so both spellings resolve to the same drawable. For
         // example, "iconb_car_left" becomes "icon_car_left".
         if (result.contains("iconb")) {
