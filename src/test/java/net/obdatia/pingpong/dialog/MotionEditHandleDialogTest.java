@@ -56,6 +56,7 @@ public class MotionEditHandleDialogTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         dialog.btn_motion_edit_ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-45", sent[0]);
     }
 }
