@@ -11,6 +11,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 
@@ -152,5 +157,22 @@ public final class Cubes {
             }
         }
         idle();
+    }
+
+    /** A cube advertising its name, as a running scan finds it (tmodel). */
+    public static BluetoothDevice found(String address, String name, int rssi) {
+        BluetoothDevice device = cube(address, name);
+        byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
+        byte[] record = new byte[nameBytes.length + 2];
+        record[0] = (byte) (nameBytes.length + 1);
+        record[1] = 0x09; // complete local name
+        System.arraycopy(nameBytes, 0, record, 2, nameBytes.length);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                    new ScanResult(device, ScanRecord.parseFromBytes(record), rssi, 0));
+        }
+        idle();
+        return device;
     }
 }

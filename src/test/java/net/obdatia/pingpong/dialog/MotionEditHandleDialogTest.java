@@ -56,6 +56,8 @@ public class MotionEditHandleDialogTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         dialog.btn_motion_edit_ok.performClick();
+        // Runs ButterKnife's re-enabling post, so later tests' taps are taken
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-45", sent[0]);
     }
 }
