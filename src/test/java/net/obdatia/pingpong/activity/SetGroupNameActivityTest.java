@@ -9,10 +9,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
 
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
@@ -74,7 +69,7 @@ public class SetGroupNameActivityTest {
 
     @Test
     public void cubeThatIsNoAggregatorIsLeftAndTheScanEnds() {
-        BluetoothDevice cube = advertise("PINGPONG_01");
+        BluetoothDevice cube = Cubes.found("C0:00:00:00:00:01", "PINGPONG_01", -48);
         Cubes.pass(25000);
 
         assertEquals("Scan", text(R.id.btn_scan));
@@ -122,24 +117,9 @@ public class SetGroupNameActivityTest {
     }
 
     /** The cube found by the screen's scan, advertising its name. */
-    private static BluetoothDevice advertise(String name) {
-        BluetoothDevice cube = Cubes.cube("C0:00:00:00:00:01", name);
-        byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
-        byte[] record = new byte[nameBytes.length + 2];
-        record[0] = (byte) (nameBytes.length + 1);
-        record[1] = 0x09; // complete local name
-        System.arraycopy(nameBytes, 0, record, 2, nameBytes.length);
-        ScanResult result = new ScanResult(cube, ScanRecord.parseFromBytes(record), -48, 0);
-        for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
-        Cubes.idle();
-        return cube;
-    }
-
     /** The aggregator found, connected 200 ms later and its UART service discovered. */
     private static BluetoothGatt connect(String name) {
-        BluetoothDevice cube = advertise(name);
+        BluetoothDevice cube = Cubes.found("C0:00:00:00:00:01", name, -48);
         Cubes.pass(200);
         BluetoothGatt gatt = shadowOf(cube).getBluetoothGatts().get(0);
         shadowOf(gatt).addDiscoverableService(Cubes.uart());
