@@ -56,6 +56,8 @@ public class MotionEditHandleDialogTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         dialog.btn_motion_edit_ok.performClick();
+        // runs ButterKnife's re-arm of its click guard, which later tests' taps need
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-45", sent[0]);
     }
 }
