@@ -193,4 +193,10 @@ public final class Cubes {
         idle();
         return device;
     }
+
+    /** BleService ready to be bound, as the model screens bind it. */
+    public static void bleServiceBindable(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                net.obdatia.pingpong.ble.BleService.class), Robolectric.setupService(net.obdatia.pingpong.ble.BleService.class).onBind(null));
+    }
 }

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +36,6 @@ import java.util.Arrays;
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.ble.BleDevicesManager;
-import net.obdatia.pingpong.ble.BleService;
 import net.obdatia.pingpong.dfu.FirmwareUpdateActivity_back;
 import net.obdatia.pingpong.dialog.BaseCustomDialog;
 import net.obdatia.pingpong.dialog.GuideDialog;
@@ -56,8 +54,7 @@ public class ModelProfileActivity_AirTest {
         app = Cubes.phoneReady();
         manager = Cubes.manager();
         BleDevicesManager.mIsAllDeviceConnected = false;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                Robolectric.setupService(BleService.class).onBind(null));
+        Cubes.bleServiceBindable(app);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("check_buttonDescription_dialog", "1").commit();
     }

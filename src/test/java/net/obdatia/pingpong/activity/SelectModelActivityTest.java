@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.adapter.ModelesFragmentPagerAdapter;
 import net.obdatia.pingpong.ble.BleDevicesManager;
-import net.obdatia.pingpong.ble.BleService;
 import net.obdatia.pingpong.dialog.BleDeviceConnectDialog;
 import net.obdatia.pingpong.util.ActivityCode;
 import net.obdatia.pingpong.util.BasicSendData;
@@ -45,8 +43,7 @@ public class SelectModelActivityTest {
         app = Cubes.phoneReady();
         manager = Cubes.manager();
         BleDevicesManager.mIsAllDeviceConnected = false;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                Robolectric.setupService(BleService.class).onBind(null));
+        Cubes.bleServiceBindable(app);
     }
 
     // The group screen with the stored CONNECTED_MODE 1, a group of two chosen
