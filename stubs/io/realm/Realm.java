@@ -1,12 +1,20 @@
 /*
  * Stand-in for io.realm.Realm (Realm Java), which no registry here serves in a form a JVM can load.
- * A small in-memory object store with the members this project calls: objects are stored as they
- * are created, so setters on them persist; queries read the fields named by the project's strings.
+ * A small object store with the members this project calls: objects are stored as they are created,
+ * so setters on them persist; queries read the fields named by the project's strings. Each commit
+ * writes the whole store to one file in the app's files directory (Java serialization), and init
+ * reads it back, so the data outlives a restart.
  */
 package io.realm;
 
 import android.content.Context;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -24,12 +32,21 @@ public class Realm {
 
     private static Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private static Context owner;
+    private static File file;
 
-    /** The store lives as long as its application: another application starts with an empty one. */
+    /** Another application reads the store from its file, or starts an empty one when there is none. */
+    @SuppressWarnings("unchecked")
     public static void init(Context context) {
         if (context != owner) {
             owner = context;
+            file = new File(context.getFilesDir(), "default.realm");
             tables = new HashMap<>();
+            if (!file.exists()) return;
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                tables = (Map<Class<?>, List<RealmObject>>) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -62,6 +79,11 @@ public class Realm {
     }
 
     public void commitTransaction() {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(tables);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> E createObject(Class<E> cls) {

@@ -199,4 +199,12 @@ public final class Cubes {
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
                 net.obdatia.pingpong.ble.BleService.class), Robolectric.setupService(net.obdatia.pingpong.ble.BleService.class).onBind(null));
     }
+
+    /** The app started again: a second application on the same base context runs its onCreate. */
+    public static void restart() {
+        net.obdatia.pingpong.application.PingPongApplication app = new net.obdatia.pingpong.application.PingPongApplication();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.content.ContextWrapper.class, app, "attachBaseContext",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        app.onCreate();
+    }
 }

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
+import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.db.CardList;
 import net.obdatia.pingpong.db.CsvVersionData;
 import net.obdatia.pingpong.db.IconList;
@@ -35,14 +35,17 @@ public class PingPongApplicationTest {
 
     @Test
     public void restartKeepsTablesOfTheSameVersionAndReloadsAChangedOne() {
-        PingPongApplication app = (PingPongApplication) RuntimeEnvironment.getApplication();
         Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         realm.where(ModelList.class).equalTo("MODEL_NM", "Mono").findFirst().deleteFromRealm();
-        app.onCreate();
+        realm.commitTransaction();
+        Cubes.restart();
         assertNull(realm.where(ModelList.class).equalTo("MODEL_NM", "Mono").findFirst());
 
+        realm.beginTransaction();
         realm.where(CsvVersionData.class).equalTo("DB_TYPE", "Model_List").findFirst().setVERSION("0");
-        app.onCreate();
+        realm.commitTransaction();
+        Cubes.restart();
         assertEquals(34, realm.where(ModelList.class).count());
         assertEquals("1", realm.where(CsvVersionData.class).equalTo("DB_TYPE", "Model_List").findFirst().getVERSION());
         assertEquals(3, realm.where(CsvVersionData.class).count());

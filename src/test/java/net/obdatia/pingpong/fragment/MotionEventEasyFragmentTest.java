@@ -78,7 +78,7 @@ public class MotionEventEasyFragmentTest {
     }
 
     @Test
-    public void aSavedMotionIsOpenedAgainAndIsGoneAfterDelete() {
+    public void aSavedMotionIsOpenedAgainAfterARestartAndIsGoneAfterDelete() {
         a = open("Seal Bot", 2);
         assertEquals("Motion 1", name());
         drop(a, 0, 0);
@@ -96,6 +96,9 @@ public class MotionEventEasyFragmentTest {
         assertEquals(0, cards(a, R.id.rv_motion_list).getMotionList().size());
         assertEquals("Motion 2", name());
 
+        // the app started again still lists it
+        Cubes.restart();
+        a = open("Seal Bot", 2);
         tap(a, R.id.iv_motion_open);
         Dialog load = ShadowDialog.getLatestDialog();
         assertEquals("Walk", ((TextView) row(load, 0).findViewById(R.id.tv_data_row_title)).getText().toString());
