@@ -613,7 +613,9 @@ public class MotionScheduleList {
 		return mTempPostionData;
 	}
 
-	// Built-in schedule entry: every entry is the same moderate move (200 steps at 500 sps, 1200 ms).
+	// Built-in schedule entry: 200 steps at +-500 sps (1200 ms), by the action whose pair holds it:
+	// step forward/backward move every cube, turns move even and odd cubes opposite ways, and any
+	// other action swings one cube there and back; an entry that no pair holds moves at +500.
 	private static final int SCHEDULE_SPS = 500;
 	private static final int SCHEDULE_STEPS = 200;
 
@@ -643,13 +645,32 @@ public class MotionScheduleList {
 				{
 					nEntries = Math.max(nEntries, mPointData[i][j] + 1);
 				}
-				return makeSchedule(GroupIndex, nEntries);
+				return makeSchedule(GroupIndex, nEntries, mPointData[i]);
 			}
 		}
 		return null;
 	}
 
-	private byte[] makeSchedule(int nCubes, int nEntries)
+	/** sps of entry n for cube k; pair p of the row is action BLOCK + p, and the first pair holding n wins. */
+	private static int scheduleSps(int[] points, int nCubes, int k, int n)
+	{
+		for (int p = 1; 2 * p < points.length; p++)
+		{
+			int first = points[2 * p - 1];
+			if (first == -1 || n < first || n > points[2 * p]) continue;
+			switch (p)
+			{
+				case 1: return SCHEDULE_SPS;
+				case 2: return -SCHEDULE_SPS;
+				case 3: return k % 2 == 0 ? -SCHEDULE_SPS : SCHEDULE_SPS;
+				case 4: return k % 2 == 0 ? SCHEDULE_SPS : -SCHEDULE_SPS;
+				default: return k != p % nCubes ? 0 : (n - first) % 2 == 0 ? SCHEDULE_SPS : -SCHEDULE_SPS;
+			}
+		}
+		return SCHEDULE_SPS;
+	}
+
+	private byte[] makeSchedule(int nCubes, int nEntries, int[] points)
 	{
 		int nCubeSize = 13 + 2 + nEntries * 4;
 		byte[] outData = new byte[13 + nCubes * nCubeSize];
@@ -657,7 +678,6 @@ public class MotionScheduleList {
 				nCubes * nCubeSize, cScheduledData.GENERIC_METHOD_SCHEDULED_STEPS, cScheduledData.GENERIC_STEPTYPE_FULL, 0);
 		outData[3] = (byte)0xAA;
 
-		byte[] sps = cScheduledData.returnTwoByteHexByIntString(SCHEDULE_SPS + "");
 		byte[] steps = cScheduledData.returnTwoByteHexByIntString(SCHEDULE_STEPS + "");
 		for (int k = 0; k < nCubes; k++)
 		{
@@ -666,6 +686,7 @@ public class MotionScheduleList {
 					nEntries * 4 + 2, cScheduledData.GENERIC_METHOD_SCHEDULED_STEPS, cScheduledData.GENERIC_STEPTYPE_FULL, 1);
 			for (int n = 0; n < nEntries; n++)
 			{
+				byte[] sps = cScheduledData.returnTwoByteHexByIntString(scheduleSps(points, nCubes, k, n) + "");
 				System.arraycopy(sps, 0, cubeData, 15 + n * 4, 2);
 				System.arraycopy(steps, 0, cubeData, 17 + n * 4, 2);
 			}

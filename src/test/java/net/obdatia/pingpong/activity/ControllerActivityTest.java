@@ -124,35 +124,47 @@ public class ControllerActivityTest {
         assertEquals(hex(data.setContinuousSteps(7, 1000, 2)), Cubes.written(gatt));
     }
 
+    // sps of an entry in an uploaded Quad Bot schedule: 139 entries a cube after the 13-byte header
+    private static int quadSps(byte[] schedule, int cube, int entry) {
+        int at = 13 + cube * (15 + 139 * 4) + 15 + entry * 4;
+        return (short) (((schedule[at] & 0xff) << 8) | (schedule[at + 1] & 0xff));
+    }
+
     @Test
     public void theRobotPadUploadsItsScheduleOnceThenSendsPosesLockedUntilTheEndPoint() {
         Cubes.phoneReady();
-        BluetoothGatt gatt = Cubes.groupConnected("Seal Bot", 2);
-        BasicSendData data = data("Seal Bot", 2);
+        BluetoothGatt gatt = Cubes.groupConnected("Quad Bot", 4);
+        BasicSendData data = data("Quad Bot", 4);
         ModelProfileActivity_Air.mScheduleLoaded = false;
-        ControllerActivity activity = open(ControllerActivity.class, "Seal Bot", 1, 2);
+        ControllerActivity activity = open(ControllerActivity.class, "Quad Bot", 2, 4);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         Cubes.waitFor(1000);
-        assertEquals(hex(new MotionScheduleList().getSchedule(2, MotionScheduleList.SEAL_BOT_START_ACTIVITY)),
-                Cubes.written(gatt));
-        Cubes.reply(gatt, "ff ff ff 00 20 00 ca 00 0f 02 03 00 00 00 00");
+        byte[] schedule = bytes(Cubes.written(gatt));
+        assertEquals(hex(new MotionScheduleList().getSchedule(4, MotionScheduleList.QUAD_BOT_START_ACTIVITY)), hex(schedule));
+        // step forward (entries 0 to 11) moves every cube ahead; turn left (48 to 59) moves the
+        // even cubes back and the odd ones ahead
+        for (int cube = 0; cube < 4; cube++) {
+            assertEquals(500, quadSps(schedule, cube, 11));
+            assertEquals(cube % 2 == 0 ? -500 : 500, quadSps(schedule, cube, 48));
+        }
+        Cubes.reply(gatt, "ff ff ff 00 40 00 ca 00 0f 02 03 00 00 00 00");
         assertFalse(loading.isShowing());
 
-        // step forward: points 45 to 61; the pad stays locked until the cube reports point 61
+        // the pad stays locked until the cube reports point 11
         Cubes.click(activity.findViewById(R.id.iv_btn_top));
-        assertEquals(hex(data.setSchedulePoint(45, 61, 1)), Cubes.written(gatt));
-        Cubes.click(activity.findViewById(R.id.iv_btn_bottom));
-        assertEquals(hex(data.setSchedulePoint(45, 61, 1)), Cubes.written(gatt));
-        Cubes.reply(gatt, "ff ff ff 00 20 00 ca 00 0f 02 03 00 00 00 3d");
+        assertEquals(hex(data.setSchedulePoint(0, 11, 1)), Cubes.written(gatt));
+        Cubes.click(activity.findViewById(R.id.iv_btn_left));
+        assertEquals(hex(data.setSchedulePoint(0, 11, 1)), Cubes.written(gatt));
+        Cubes.reply(gatt, "ff ff ff 00 40 00 ca 00 0f 02 03 00 00 00 0b");
         Cubes.pass(1200);
-        Cubes.click(activity.findViewById(R.id.iv_btn_bottom));
-        assertEquals(hex(data.setSchedulePoint(62, 75, 1)), Cubes.written(gatt));
-        Cubes.reply(gatt, "ff ff ff 00 20 00 ca 00 0f 02 03 00 00 00 4b");
+        Cubes.click(activity.findViewById(R.id.iv_btn_left));
+        assertEquals(hex(data.setSchedulePoint(48, 59, 1)), Cubes.written(gatt));
+        Cubes.reply(gatt, "ff ff ff 00 40 00 ca 00 0f 02 03 00 00 00 3b");
         Cubes.pass(1200);
-        // the grid's first icon: standing up
+        // the grid's first icon: moving left
         Cubes.click(gridIcon(activity.getWindow().getDecorView(), 0));
-        assertEquals(hex(data.setSchedulePoint(1, 2, 1)), Cubes.written(gatt));
+        assertEquals(hex(data.setSchedulePoint(36, 47, 1)), Cubes.written(gatt));
     }
 
     @Test
