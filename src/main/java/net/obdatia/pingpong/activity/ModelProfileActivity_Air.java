@@ -591,14 +591,20 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         gatt.close();
                         // mIsFirmwareUdpate is set just before the aggregator is rebooted for an
                         // update. The resulting disconnect is then expected: no dialog is shown,
-                        // and the flag is consumed here.
+                        // the flag is consumed here, and the connection state is reset as the
+                        // dialog's OK does, so the rescan after 5007 connects the aggregator again.
                         if (!mIsFirmwareUdpate) {
 
                             mBleDevicesManager.finishOtherActivity();
 
                             showDisconnectDialog(getString(R.string.dialog_device_disconnected));
-                        } else
+                        } else {
                             mIsFirmwareUdpate = false;
+                            isConnected = false;
+                            mAgg = null;
+                            mAggDevices.clear();
+                            mAggAdapter.clear();
+                        }
                     }
 
                 }

@@ -421,10 +421,10 @@ public class MotionEventHardActivity extends BaseActivity {
                         // The arrows are only reset when there is more than one page. The current
                         // page is always reset to 0.
                         if (mFragments.size() > 1) {
-                            ll_this_motion_back.setEnabled(false);
-                            ll_this_motion_back.setVisibility(View.INVISIBLE);
-                            ll_this_motion_forward.setEnabled(true);
-                            ll_this_motion_forward.setVisibility(View.VISIBLE);
+                            btn_this_motion_back.setEnabled(false);
+                            btn_this_motion_back.setVisibility(View.INVISIBLE);
+                            btn_this_motion_forward.setEnabled(true);
+                            btn_this_motion_forward.setVisibility(View.VISIBLE);
                         }
                         mRvAdapter.refreshBtn(mFragments.size());
                         tv_motion_name.setText(motionMakerSaveData.getMOTION_NAME());

@@ -1330,7 +1330,7 @@ public class CarController {
                 result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (5 * 55), 2));
                 break;
             case R.drawable.icon_left_spin:
-                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (5 * 55), 2));
+                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 1000, (int) (5 * 55), 2));
                 break;
             case R.drawable.icon_cannon_up:
                 result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (247.5 * 2), 2));

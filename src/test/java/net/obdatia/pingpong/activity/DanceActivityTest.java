@@ -51,6 +51,20 @@ public class DanceActivityTest {
     }
 
     @Test
+    public void twistCarsSpinsTurnOppositeWays() {
+        Cubes.phoneReady();
+        BluetoothGatt gatt = Cubes.groupConnected("Twist Car", 3);
+        BasicSendData data = data("Twist Car", 3);
+        DanceActivity activity = open(DanceActivity.class, "Twist Car", 3, 3);
+        // the grid: spin L, spin R
+        Cubes.click(gridIcon(activity.getWindow().getDecorView(), 0));
+        assertEquals(hex(data.setSingleSteps(2, 1000, 275, 2)), Cubes.written(gatt));
+        Cubes.pass(1500);
+        Cubes.click(gridIcon(activity.getWindow().getDecorView(), 1));
+        assertEquals(hex(data.setSingleSteps(2, -1000, 275, 2)), Cubes.written(gatt));
+    }
+
+    @Test
     public void monosPadTurnsTheServoAndDrivesOnItsReply() {
         Cubes.phoneReady();
         BluetoothGatt gatt = Cubes.groupConnected("Mono", 1);

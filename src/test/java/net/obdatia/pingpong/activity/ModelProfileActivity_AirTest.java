@@ -3,6 +3,7 @@ package net.obdatia.pingpong.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
@@ -72,7 +74,8 @@ public class ModelProfileActivity_AirTest {
     // The scan stopped, the aggregator connected and its UART found
     private static BluetoothGatt connects(BluetoothDevice aggregator) {
         Cubes.pass(200);
-        BluetoothGatt gatt = shadowOf(aggregator).getBluetoothGatts().get(0);
+        List<BluetoothGatt> gatts = shadowOf(aggregator).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
         shadowOf(gatt).addDiscoverableService(Cubes.uart());
         shadowOf(gatt).notifyConnection(aggregator.getAddress());
         Cubes.pass(600);
@@ -173,6 +176,13 @@ public class ModelProfileActivity_AirTest {
         shadowOf(gatt).notifyDisconnection(gatt.getDevice().getAddress());
         Cubes.pass(400);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // back from the update, the profile scans and connects the aggregator again
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(manager.isScanning);
+        BluetoothGatt again = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
+        assertNotSame(gatt, again);
+        assertArrayEquals(new BasicSendData(2, 0).setMultiroleAggregator(1, false), shadowOf(again).getLatestWrittenBytes());
     }
 
     @Test

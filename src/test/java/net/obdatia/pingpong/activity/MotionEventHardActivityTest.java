@@ -113,6 +113,13 @@ public class MotionEventHardActivityTest {
         View row = ((RecyclerView) load.findViewById(R.id.rv_motion_data_list)).getLayoutManager().findViewByPosition(0);
         Cubes.click(row.findViewById(R.id.ly_datalist_container));
         assertEquals("Wave", name());
+        // page 1 shows the forward arrow, and on page 2 the back arrow brings page 1 again
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_this_motion_forward).getVisibility());
+        Cubes.click(a.findViewById(R.id.ll_this_motion_forward));
+        View back = a.findViewById(R.id.ll_this_motion_back);
+        assertTrue(back.isShown() && back.isEnabled());
+        Cubes.click(back);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_this_motion_back).getVisibility());
         Cubes.click(a.findViewById(R.id.btn_motion_all_play));
         assertEquals(hex(played), Cubes.written(gatt));
     }
