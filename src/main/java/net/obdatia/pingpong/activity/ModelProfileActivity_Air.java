@@ -600,10 +600,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                             showDisconnectDialog(getString(R.string.dialog_device_disconnected));
                         } else {
                             mIsFirmwareUdpate = false;
-                            isConnected = false;
-                            mAgg = null;
-                            mAggDevices.clear();
-                            mAggAdapter.clear();
+                            resetConnection();
                         }
                     }
 
@@ -1202,6 +1199,14 @@ public class ModelProfileActivity_Air extends BaseActivity {
         });
     }
 
+    // Forgets the aggregator, so the next scan can find and connect one again.
+    private void resetConnection() {
+        isConnected = false;
+        mAgg = null;
+        mAggDevices.clear();
+        mAggAdapter.clear();
+    }
+
     private void setDisconnectDialog() {
         mBleDialog = new BaseCustomDialog(ModelProfileActivity_Air.this,
                 getString(R.string.dialog_device_disconnected), getString(R.string.ok),
@@ -1217,10 +1222,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         }, 200);
                         // OK resets the connection state so the rescan posted above can find and
                         // connect an aggregator again.
-                        isConnected = false;
-                        mAgg = null;
-                        mAggDevices.clear();
-                        mAggAdapter.clear();
+                        resetConnection();
                     }
                 });
 

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -16,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.adapter.GuideDialogFragmentAdapter;
+import net.obdatia.pingpong.util.PrefUtil;
 import net.obdatia.pingpong.util.SharedPreferenceManager;
 
 /**
@@ -60,8 +60,7 @@ public class GuideDialog extends Dialog {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Any non-empty value stops the screen opening the guide by itself.
-                    PreferenceManager.getDefaultSharedPreferences(mActivity).edit()
-                            .putString(key, isChecked ? "1" : "").apply();
+                    new PrefUtil(mActivity).putString(key, isChecked ? "1" : "");
                 }
             });
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import net.obdatia.pingpong.action.MotionScheduleList;
 import net.obdatia.pingpong.action.cScheduledData;
 
 /**
@@ -227,15 +228,9 @@ public class BasicSendData {
         return TextUtils.join(" ", data);
     }
 
-    /**
-     * Duration in ms, as MotionScheduleList.getTimeFromSPSANDSTEPS: speed 0 gives the steps
-     * themselves, otherwise steps * (1100 - |sps|) / 100.
-     */
+    // Duration in ms, as MotionScheduleList works it out from a schedule entry.
     public int getTimeFromSPSANDSTEPS(int sps, int steps) {
-        if (sps == 0) {
-            return steps;
-        }
-        return steps * (1100 - Math.abs(sps)) / 100;
+        return new MotionScheduleList().getTimeFromSPSANDSTEPS(sps, steps);
     }
 
     // The 13-byte generic header, then the body.

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
@@ -127,7 +128,7 @@ public class ControllerActivityTest {
     // sps of an entry in an uploaded Quad Bot schedule: 139 entries a cube after the 13-byte header
     private static int quadSps(byte[] schedule, int cube, int entry) {
         int at = 13 + cube * (15 + 139 * 4) + 15 + entry * 4;
-        return (short) (((schedule[at] & 0xff) << 8) | (schedule[at + 1] & 0xff));
+        return new ByteUtil().byteToInt(Arrays.copyOfRange(schedule, at, at + 2));
     }
 
     @Test
