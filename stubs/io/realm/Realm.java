@@ -33,6 +33,7 @@ public class Realm {
     private static Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private static Context owner;
     private static File file;
+    private boolean closed;
 
     /** Another application reads the store from its file, or starts an empty one when there is none. */
     @SuppressWarnings("unchecked")
@@ -76,6 +77,16 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
+    }
+
+    /** A closed instance refuses further use, as Realm's does; the store itself stays. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed");
     }
 
     public void commitTransaction() {
@@ -122,6 +133,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> cls) {
+        checkOpen();
         return new RealmQuery<>(cls);
     }
 
