@@ -106,7 +106,7 @@ public class EightButtonFragment extends BaseFragment {
 
             @Override
             public void ResponseData(ArrayList<String> vResponse, BluetoothDevice vDevice) {
-                Log.e(TAG, "ResponseData " + vResponse.size() + " " + vResponse.get(6));
+                Log.e(TAG, "ResponseData " + vResponse.size() + " " + (vResponse.size() > 6 ? vResponse.get(6) : ""));
 
                 if (mModelName.equals("Mono")) {
                     // Mono only. A 13-element "e1" reply resends the last button's data, except

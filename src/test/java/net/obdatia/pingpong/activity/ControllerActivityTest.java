@@ -187,5 +187,9 @@ public class ControllerActivityTest {
         Cubes.click(back.findViewById(R.id.iv_btn_top));
         assertEquals(hex(data.setAggregateSteps(bytes(hex(data.setNullContinuousSteps(0), data.setNullContinuousSteps(1),
                 data.setContinuousSteps(2, -1000, 2), data.setContinuousSteps(3, 1000, 2))), 1)), Cubes.written(gatt));
+        // a short reply is passed over, and frees the pad as any reply does
+        Cubes.reply(gatt, "ff ff ff");
+        Cubes.click(activity.findViewById(R.id.iv_btn_top));
+        assertEquals(front, Cubes.written(gatt));
     }
 }
