@@ -328,6 +328,7 @@ public class EightButtonFragment extends BaseFragment {
             // Keeps CardList order, so the icon names line up with the card positions.
             mController.add(mRealm.where(IconList.class).equalTo("PID", mCardList.getCARD_LIST().get(i)).findFirst().getICON_NM());
         }
+        mRealm.close();
         final ArrayList<String> mIconDatas = mRobotIconList.controllerIcon(mBleDeviceManager.getmGroupNum(), mBasicSendData.getmModelCode(), mController);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4) {
             @Override
