@@ -123,13 +123,13 @@ public class JoystickFragment extends BaseFragment {
                             isTimer = true;
                             Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(mLastCubeThreeData));
                             mBleDeviceManager.bleWriteCharacteristic(mLastCubeThreeData);
-                            // Runs on the Timer thread. Any command queued during these mDelay ms
-                            // is cleared along with the gate.
+                            mLastCubeThreeData = null;
+                            // Runs on the Timer thread. A command queued during these mDelay ms
+                            // stays queued for the next "cd" reply.
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     isTimer = false;
-                                    mLastCubeThreeData = null;
                                 }
                             }, mDelay);
                             // mSubHandler is non-null only after setOneSeekBar has run.

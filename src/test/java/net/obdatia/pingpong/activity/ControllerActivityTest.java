@@ -103,6 +103,31 @@ public class ControllerActivityTest {
         assertEquals(hex(data.setPauseSteps(1, 1)), Cubes.written(gatt));
     }
 
+    // Battle Bot's arm bar dragged to an end: the far end is 90, the near end 1
+    static void drag(View bar, float x) {
+        touch(bar, MotionEvent.ACTION_MOVE, x, 0);
+        touch(bar, MotionEvent.ACTION_UP, x, 0);
+    }
+
+    @Test
+    public void anArmMoveQueuedBehindTheDriveGoesOutOnceAndTheNextAtOnce() {
+        Cubes.phoneReady();
+        BluetoothGatt gatt = Cubes.groupConnected("Battle Bot", 3);
+        BasicSendData data = data("Battle Bot", 3);
+        ControllerActivity activity = open(ControllerActivity.class, "Battle Bot", 1, 3);
+        View stick = activity.findViewById(R.id.joystick_view);
+        View bar = activity.findViewById(R.id.cv_seekbar);
+
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        drag(bar, bar.getWidth());
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        assertEquals(hex(data.setSingleSteps(2, -1000, 495, 2)), Cubes.written(gatt));
+        // the reply to that move does not send it again but frees the gate: the way back goes out at once
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        drag(bar, 0);
+        assertEquals(hex(data.setSingleSteps(2, 1000, 489, 2)), Cubes.written(gatt));
+    }
+
     @Test
     public void monosSticksSteerAndDriveOnTheCubesReplies() {
         Cubes.phoneReady();
