@@ -231,6 +231,7 @@ public class JoystickFragment extends BaseFragment {
                     // After release with the gate open, a zero-strength move sends a pause.
                     if (strength == 0 && !isTimer && isPause) {
                         mBleDeviceManager.bleWriteCharacteristic(mBasicSendData.setPauseSteps(1));
+                        isPause = false;
                     }
 
                     // The gate closes before asking the controller. If the controller reports
@@ -278,8 +279,7 @@ public class JoystickFragment extends BaseFragment {
                                         }
 
                                         // A pending command is replayed 200 ms after the stops,
-                                        // and the gate reopens mDelay later. isPause stays set on
-                                        // this path.
+                                        // and the gate reopens, with isPause cleared, mDelay later.
                                         if (mLastCubeThreeData != null) {
                                             new Timer().schedule(new TimerTask() {
                                                 @Override
@@ -291,6 +291,7 @@ public class JoystickFragment extends BaseFragment {
                                                     new Timer().schedule(new TimerTask() {
                                                         @Override
                                                         public void run() {
+                                                            isPause = false;
                                                             isTimer = false;
                                                         }
                                                     }, mDelay);

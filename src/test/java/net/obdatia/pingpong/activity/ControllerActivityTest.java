@@ -81,9 +81,14 @@ public class ControllerActivityTest {
         touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
         assertEquals(hex(data.setCarAggregateSteps(bytes(hex(data.setContinuousSteps(0, -1000, 2),
                 data.setContinuousSteps(1, 1000, 2))), 0)), Cubes.written(gatt));
+        String drive = Cubes.written(gatt);
         Cubes.reply(gatt, "ff ff ff aa 20 00 cd 00 0d 02 00 00 00");
         touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
         assertEquals(hex(data.setPauseSteps(1)), Cubes.written(gatt));
+        // pushed again, the car drives on past the cube's reply
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        Cubes.reply(gatt, "ff ff ff aa 20 00 cd 00 0d 02 00 00 00");
+        assertEquals(drive, Cubes.written(gatt));
     }
 
     @Test
@@ -126,6 +131,31 @@ public class ControllerActivityTest {
         Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
         drag(bar, 0);
         assertEquals(hex(data.setSingleSteps(2, 1000, 489, 2)), Cubes.written(gatt));
+    }
+
+    @Test
+    public void aStickReleasedWithAnArmMoveQueuedDrivesAgainWhenPushedAgain() {
+        Cubes.phoneReady();
+        BluetoothGatt gatt = Cubes.groupConnected("Battle Bot", 3);
+        BasicSendData data = data("Battle Bot", 3);
+        ControllerActivity activity = open(ControllerActivity.class, "Battle Bot", 1, 3);
+        View stick = activity.findViewById(R.id.joystick_view);
+        View bar = activity.findViewById(R.id.cv_seekbar);
+
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        String drive = Cubes.written(gatt);
+        drag(bar, bar.getWidth());
+        touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
+        // the drive's reply: the cubes stop, then the arm moves
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        Cubes.waitFor(1000);
+        assertEquals(hex(data.setSingleSteps(2, -1000, 495, 2)), Cubes.written(gatt));
+        // pushed again, the car drives on past the cube's reply
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        Cubes.waitFor(400);
+        assertEquals(drive, Cubes.written(gatt));
+        touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
     }
 
     @Test
