@@ -67,12 +67,12 @@ public class JoystickFragment extends BaseFragment {
      * one-seekbar panel.
      */
     private int mStepsType = 0, progress = 0, lastProgress = 0;
-    private boolean isTimer = false;
+    private volatile boolean isTimer = false;
     /**
      * Only the latest pending command is kept; each new one overwrites the previous one.
      */
-    private byte[] mLastCubeThreeData = null;
-    private boolean isPause = false;
+    private volatile byte[] mLastCubeThreeData = null;
+    private volatile boolean isPause = false;
     /**
      * mDelay is how long the write gate stays closed after a replayed command: 300 ms for "Omni
      * Bot", 200 otherwise. mSubDelay is the delay before re-enabling the seekbar after a replay.
