@@ -175,6 +175,7 @@ public class FourButtonFragment extends BaseFragment {
             @Override
             public void run() {
                 mControllerBase.setSchedule();
+                timer.cancel();
             }
         }, 300);
         return v;
@@ -308,6 +309,7 @@ public class FourButtonFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mHandler.removeMessages(0);
+        mRealm.close();
         mUnbinder.unbind();
     }
 
