@@ -189,6 +189,9 @@ public class SketchActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 	@OnClick({R.id.ll_drawing_start, R.id.ll_drawing_erase, R.id.ll_drawing_exit})
@@ -252,7 +255,8 @@ public class SketchActivity extends BaseActivity {
 				mBleDeviceManager.bleWriteCharacteristic(basicSendData.setPauseSteps(1));
 				// The schedule is written 200 ms after the pause command rather than right behind
 				// it. runOnUiThread moves the write off the Timer thread.
-				new Timer().schedule(new TimerTask() {
+				Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -261,6 +265,7 @@ public class SketchActivity extends BaseActivity {
 								mBleDeviceManager.bleWriteCharacteristic(mDrawSchedule);
 							}
 						});
+						timer.cancel();
 					}
 				}, 200);
 				if (countDownTimer != null) {
