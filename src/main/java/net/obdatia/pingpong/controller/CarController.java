@@ -438,8 +438,8 @@ public class CarController {
                     carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[0], speedR, 2));
                     carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[1], reverseSps(speedL), 1));
                 } else if (mModelName.equalsIgnoreCase("Cleaner Bot")) {
-                    carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[0], speedR, 2));
-                    carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[1], reverseSps(speedL), 2));
+                    carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[0], mSps, 2));
+                    carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[1], reverseSps(mSps), 2));
                 } else if (mModelName.equalsIgnoreCase("Cleaner Bot")) {
                     carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[0], mSps, 2));
                     carData += mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(motorIndexs[1], reverseSps(mSps), 2));
