@@ -146,10 +146,12 @@ public class ControllerActivityTest {
         String drive = Cubes.written(gatt);
         drag(bar, bar.getWidth());
         touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
-        // the drive's reply: the cubes stop, then the arm moves
+        // the drive's reply: the cubes stop, then the arm moves and the gate reopens
         Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
-        Cubes.waitFor(1000);
-        assertEquals(hex(data.setSingleSteps(2, -1000, 495, 2)), Cubes.written(gatt));
+        String arm = hex(data.setSingleSteps(2, -1000, 495, 2));
+        Cubes.waitUntil(() -> arm.equals(Cubes.written(gatt)));
+        Cubes.waitFor(500);
+        assertEquals(arm, Cubes.written(gatt));
         // pushed again, the car drives on past the cube's reply
         touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
         Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
