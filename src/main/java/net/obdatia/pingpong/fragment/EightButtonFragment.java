@@ -106,7 +106,7 @@ public class EightButtonFragment extends BaseFragment {
 
             @Override
             public void ResponseData(ArrayList<String> vResponse, BluetoothDevice vDevice) {
-                Log.e(TAG, "ResponseData " + vResponse.size() + " " + vResponse.get(6));
+                Log.e(TAG, "ResponseData " + vResponse.size() + " " + (vResponse.size() > 6 ? vResponse.get(6) : ""));
 
                 if (mModelName.equals("Mono")) {
                     // Mono only. A 13-element "e1" reply resends the last button's data, except
@@ -328,6 +328,7 @@ public class EightButtonFragment extends BaseFragment {
             // Keeps CardList order, so the icon names line up with the card positions.
             mController.add(mRealm.where(IconList.class).equalTo("PID", mCardList.getCARD_LIST().get(i)).findFirst().getICON_NM());
         }
+        mRealm.close();
         final ArrayList<String> mIconDatas = mRobotIconList.controllerIcon(mBleDeviceManager.getmGroupNum(), mBasicSendData.getmModelCode(), mController);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4) {
             @Override

@@ -67,12 +67,12 @@ public class JoystickFragment extends BaseFragment {
      * one-seekbar panel.
      */
     private int mStepsType = 0, progress = 0, lastProgress = 0;
-    private boolean isTimer = false;
+    private volatile boolean isTimer = false;
     /**
      * Only the latest pending command is kept; each new one overwrites the previous one.
      */
-    private byte[] mLastCubeThreeData = null;
-    private boolean isPause = false;
+    private volatile byte[] mLastCubeThreeData = null;
+    private volatile boolean isPause = false;
     /**
      * mDelay is how long the write gate stays closed after a replayed command: 300 ms for "Omni
      * Bot", 200 otherwise. mSubDelay is the delay before re-enabling the seekbar after a replay.
@@ -123,13 +123,13 @@ public class JoystickFragment extends BaseFragment {
                             isTimer = true;
                             Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(mLastCubeThreeData));
                             mBleDeviceManager.bleWriteCharacteristic(mLastCubeThreeData);
-                            // Runs on the Timer thread. Any command queued during these mDelay ms
-                            // is cleared along with the gate.
+                            mLastCubeThreeData = null;
+                            // Runs on the Timer thread. A command queued during these mDelay ms
+                            // stays queued for the next "cd" reply.
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     isTimer = false;
-                                    mLastCubeThreeData = null;
                                 }
                             }, mDelay);
                             // mSubHandler is non-null only after setOneSeekBar has run.
@@ -231,6 +231,7 @@ public class JoystickFragment extends BaseFragment {
                     // After release with the gate open, a zero-strength move sends a pause.
                     if (strength == 0 && !isTimer && isPause) {
                         mBleDeviceManager.bleWriteCharacteristic(mBasicSendData.setPauseSteps(1));
+                        isPause = false;
                     }
 
                     // The gate closes before asking the controller. If the controller reports
@@ -278,8 +279,7 @@ public class JoystickFragment extends BaseFragment {
                                         }
 
                                         // A pending command is replayed 200 ms after the stops,
-                                        // and the gate reopens mDelay later. isPause stays set on
-                                        // this path.
+                                        // and the gate reopens, with isPause cleared, mDelay later.
                                         if (mLastCubeThreeData != null) {
                                             new Timer().schedule(new TimerTask() {
                                                 @Override
@@ -291,6 +291,7 @@ public class JoystickFragment extends BaseFragment {
                                                     new Timer().schedule(new TimerTask() {
                                                         @Override
                                                         public void run() {
+                                                            isPause = false;
                                                             isTimer = false;
                                                         }
                                                     }, mDelay);

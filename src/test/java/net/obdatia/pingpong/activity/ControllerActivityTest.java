@@ -81,9 +81,14 @@ public class ControllerActivityTest {
         touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
         assertEquals(hex(data.setCarAggregateSteps(bytes(hex(data.setContinuousSteps(0, -1000, 2),
                 data.setContinuousSteps(1, 1000, 2))), 0)), Cubes.written(gatt));
+        String drive = Cubes.written(gatt);
         Cubes.reply(gatt, "ff ff ff aa 20 00 cd 00 0d 02 00 00 00");
         touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
         assertEquals(hex(data.setPauseSteps(1)), Cubes.written(gatt));
+        // pushed again, the car drives on past the cube's reply
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        Cubes.reply(gatt, "ff ff ff aa 20 00 cd 00 0d 02 00 00 00");
+        assertEquals(drive, Cubes.written(gatt));
     }
 
     @Test
@@ -101,6 +106,58 @@ public class ControllerActivityTest {
         Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
         Cubes.waitFor(700);
         assertEquals(hex(data.setPauseSteps(1, 1)), Cubes.written(gatt));
+    }
+
+    // Battle Bot's arm bar dragged to an end: the far end is 90, the near end 1
+    static void drag(View bar, float x) {
+        touch(bar, MotionEvent.ACTION_MOVE, x, 0);
+        touch(bar, MotionEvent.ACTION_UP, x, 0);
+    }
+
+    @Test
+    public void anArmMoveQueuedBehindTheDriveGoesOutOnceAndTheNextAtOnce() {
+        Cubes.phoneReady();
+        BluetoothGatt gatt = Cubes.groupConnected("Battle Bot", 3);
+        BasicSendData data = data("Battle Bot", 3);
+        ControllerActivity activity = open(ControllerActivity.class, "Battle Bot", 1, 3);
+        View stick = activity.findViewById(R.id.joystick_view);
+        View bar = activity.findViewById(R.id.cv_seekbar);
+
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        drag(bar, bar.getWidth());
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        assertEquals(hex(data.setSingleSteps(2, -1000, 495, 2)), Cubes.written(gatt));
+        // the reply to that move does not send it again but frees the gate: the way back goes out at once
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        drag(bar, 0);
+        assertEquals(hex(data.setSingleSteps(2, 1000, 489, 2)), Cubes.written(gatt));
+    }
+
+    @Test
+    public void aStickReleasedWithAnArmMoveQueuedDrivesAgainWhenPushedAgain() {
+        Cubes.phoneReady();
+        BluetoothGatt gatt = Cubes.groupConnected("Battle Bot", 3);
+        BasicSendData data = data("Battle Bot", 3);
+        ControllerActivity activity = open(ControllerActivity.class, "Battle Bot", 1, 3);
+        View stick = activity.findViewById(R.id.joystick_view);
+        View bar = activity.findViewById(R.id.cv_seekbar);
+
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        String drive = Cubes.written(gatt);
+        drag(bar, bar.getWidth());
+        touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
+        // the drive's reply: the cubes stop, then the arm moves and the gate reopens
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        String arm = hex(data.setSingleSteps(2, -1000, 495, 2));
+        Cubes.waitUntil(() -> arm.equals(Cubes.written(gatt)));
+        Cubes.waitFor(500);
+        assertEquals(arm, Cubes.written(gatt));
+        // pushed again, the car drives on past the cube's reply
+        touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 0);
+        Cubes.reply(gatt, "ff ff ff aa 30 00 cd 00 0d 02 00 00 00");
+        Cubes.waitFor(400);
+        assertEquals(drive, Cubes.written(gatt));
+        touch(stick, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 0);
     }
 
     @Test
@@ -187,5 +244,9 @@ public class ControllerActivityTest {
         Cubes.click(back.findViewById(R.id.iv_btn_top));
         assertEquals(hex(data.setAggregateSteps(bytes(hex(data.setNullContinuousSteps(0), data.setNullContinuousSteps(1),
                 data.setContinuousSteps(2, -1000, 2), data.setContinuousSteps(3, 1000, 2))), 1)), Cubes.written(gatt));
+        // a short reply is passed over, and frees the pad as any reply does
+        Cubes.reply(gatt, "ff ff ff");
+        Cubes.click(activity.findViewById(R.id.iv_btn_top));
+        assertEquals(front, Cubes.written(gatt));
     }
 }
