@@ -112,7 +112,7 @@ public class SelectGroupActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= 23){
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < permissionList_old.length; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(SelectGroupActivity.this).show();
                             return;
@@ -122,7 +122,7 @@ public class SelectGroupActivity extends BaseActivity {
         }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < permissionList_new.length; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(SelectGroupActivity.this).show();
                             return;

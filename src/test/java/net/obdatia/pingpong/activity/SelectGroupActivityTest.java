@@ -96,6 +96,7 @@ public class SelectGroupActivityTest {
         assertEquals(852, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity()); // no model screen
+        activity.onRequestPermissionsResult(852, new String[0], new int[0]); // interrupted: no results come back
     }
 
     @Test
