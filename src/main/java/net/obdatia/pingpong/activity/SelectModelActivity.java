@@ -108,7 +108,7 @@ public class SelectModelActivity extends AppCompatActivity {
             perList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO};
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         // -1 is PERMISSION_DENIED. The break leaves only the inner loop, so the
                         // explanation dialog is shown at most once.
                         if(grantResults[i] == -1) {
@@ -121,7 +121,7 @@ public class SelectModelActivity extends AppCompatActivity {
             perList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if(grantResults[i] == -1) {
                             new MyPermission().sendDialog(this).show();
                             break;

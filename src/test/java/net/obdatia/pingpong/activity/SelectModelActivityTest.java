@@ -3,6 +3,7 @@ package net.obdatia.pingpong.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import net.obdatia.pingpong.Cubes;
 import net.obdatia.pingpong.R;
@@ -149,6 +151,16 @@ public class SelectModelActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertFalse(BleDevicesManager.mIsAllDeviceConnected);
         assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestShowsNothing() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        SelectModelActivity activity = Robolectric.buildActivity(SelectModelActivity.class,
+                new Intent(app, SelectModelActivity.class).putExtra("GROUP_NUM", 2)).setup().get();
+        assertEquals(852, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(852, new String[0], new int[0]); // no results come back
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
