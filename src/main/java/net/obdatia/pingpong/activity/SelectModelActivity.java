@@ -521,6 +521,12 @@ public class SelectModelActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The scan window's stop and the watchdog would reach the manager dropped below, so they
+        // go now, and the scan ends without calling back into this screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if(mTimer!=null) mTimer.cancel();
+        mBleDevicesManager.setmBleDeviceListener(null);
+        mBleDevicesManager.stopScan();
         unbindService(mServiceConnection);
         mBleStatusReciever.unregisterReceiver();
         // The manager reference is dropped after the service is unbound and the receiver removed.

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,6 +162,19 @@ public class SelectModelActivityTest {
         assertEquals(852, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(852, new String[0], new int[0]); // no results come back
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aScreenRebuiltWhileTheCubesAreSoughtEndsItsScanAndWatchdog() {
+        ActivityController<SelectModelActivity> screen = Robolectric.buildActivity(SelectModelActivity.class,
+                new Intent(app, SelectModelActivity.class).putExtra("GROUP_NUM", 2)).setup();
+        Cubes.idle();
+        View card = ((ModelesFragmentPagerAdapter) screen.get().vp_card_view.getAdapter()).fragments.get(0).getView();
+        Cubes.click(card.findViewById(R.id.ll_cardview));
+        assertTrue(manager.isScanning);
+        screen.recreate(); // a configuration change, e.g. the dark theme switched on
+        Cubes.pass(1000); // past the scan window
+        assertFalse(manager.isScanning);
     }
 
     @Test
