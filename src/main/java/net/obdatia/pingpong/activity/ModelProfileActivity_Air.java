@@ -579,6 +579,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                     mCustomLoadingDialog.dismiss();
                     allCubeShutdown();
                     mLastData = null;
+                    mIsTimerOn = false;
                     // A devices value of 133 takes the GATT-error path. The GATT is closed and
                     // mIsGattError is set, so the Bluetooth on/off receiver rescans instead of
                     // showing the disconnect dialog.
@@ -1008,7 +1009,8 @@ public class ModelProfileActivity_Air extends BaseActivity {
     /**
      * Debounces "ad" status packets. Only the first packet starts a 1-second timer, and each later
      * packet just replaces mLastData. So only the newest packet in that second is parsed.
-     * mIsTimerOn is cleared only when mLastData is still non-null at that point.
+     * The timer clears mIsTimerOn only when mLastData is still non-null at that point; a
+     * disconnect clears both.
      */
     private void connectedDevice(BluetoothGatt gatt, ArrayList<String> data) {
         mLastData = mBasicSendData.getArrayToString(data);

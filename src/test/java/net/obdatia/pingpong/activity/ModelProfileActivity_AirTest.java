@@ -224,6 +224,22 @@ public class ModelProfileActivity_AirTest {
     }
 
     @Test
+    public void aGroupDroppedBeforeItsStatusIsReadIsShownAgainAfterTheRescan() {
+        ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
+        BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
+        Cubes.reply(gatt, "ff ff ff aa 00 00 ad 00 00 00 00 01 0f 0f 0f 0f 0f 0f 0f");
+        shadowOf(gatt).notifyDisconnection(gatt.getDevice().getAddress()); // within the status's second
+        Cubes.pass(1000);
+        Cubes.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Cubes.pass(200);
+
+        BluetoothGatt again = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
+        Cubes.reply(again, "ff ff ff aa 00 00 ad 00 00 00 00 01 0f 0f 0f 0f 0f 0f 0f");
+        Cubes.pass(1000);
+        assertEquals(app.getColor(R.color.green), colour(activity.btn_cubes[1]));
+    }
+
+    @Test
     public void bluetoothTurnedOffLetsTheGroupGoUnderADialog() {
         open("Auto Car", 4, 2);
         BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
