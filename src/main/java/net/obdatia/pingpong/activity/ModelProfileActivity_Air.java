@@ -1201,12 +1201,17 @@ public class ModelProfileActivity_Air extends BaseActivity {
         });
     }
 
-    // Forgets the aggregator, so the next scan can find and connect one again.
+    // Forgets the aggregator and the version replies counted from it, so the next scan can find
+    // and connect one again and its cubes' versions are checked anew. The lists are new ones, as
+    // an update dialog may still hold the old.
     private void resetConnection() {
         isConnected = false;
         mAgg = null;
         mAggDevices.clear();
         mAggAdapter.clear();
+        mCheckUpdateCount = 0;
+        mNeedUpdateDevices = new ArrayList<>();
+        mVersionNum = new ArrayList<>();
     }
 
     private void setDisconnectDialog() {

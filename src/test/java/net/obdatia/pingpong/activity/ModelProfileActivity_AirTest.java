@@ -183,6 +183,13 @@ public class ModelProfileActivity_AirTest {
         BluetoothGatt again = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
         assertNotSame(gatt, again);
         assertArrayEquals(new BasicSendData(2, 0).setMultiroleAggregator(1, false), shadowOf(again).getLatestWrittenBytes());
+
+        // the updated cubes answer anew: no second reboot
+        Cubes.reply(again, "ff ff ff aa 00 00 ab 00 00 00 01 c0 00 00 01 c0 00 00 02");
+        Cubes.reply(again, "c0 00 00 02 00 00 b2 00 00 00 00 06");
+        Cubes.reply(again, "c0 00 00 01 00 00 b2 00 00 00 00 06");
+        Cubes.pass(400);
+        assertArrayEquals(new BasicSendData(2, 0).setMultiroleAggregator(1, false), shadowOf(again).getLatestWrittenBytes());
     }
 
     @Test
