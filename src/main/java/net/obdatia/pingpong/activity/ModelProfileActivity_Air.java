@@ -191,9 +191,13 @@ public class ModelProfileActivity_Air extends BaseActivity {
         }
 
         // After the firmware update (5007) or location settings, the scan is restarted, subject to
-        // the location check.
-        if (requestCode == 5007)
+        // the location check. The update screen may have taken the rebooted aggregator's drop, so
+        // the connection is forgotten here too.
+        if (requestCode == 5007) {
+            mIsFirmwareUdpate = false;
+            resetConnection();
             startScanCheckGps();
+        }
         if (requestCode == GPS_CHECK)
             startScanCheckGps();
     }

@@ -193,6 +193,26 @@ public class ModelProfileActivity_AirTest {
     }
 
     @Test
+    public void aDropThatTheUpdateScreenTakesStillLeadsToARescanOnReturn() {
+        new PrefUtil(app).putInt("FW_BUILD_VERSION", 6);
+        ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
+        BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
+        Cubes.reply(gatt, "ff ff ff aa 00 00 ab 00 00 00 01 c0 00 00 01 c0 00 00 02");
+        Cubes.reply(gatt, "c0 00 00 02 00 00 b2 00 00 00 00 05");
+        Cubes.reply(gatt, "c0 00 00 01 00 00 b2 00 00 00 00 06");
+        Cubes.pass(400);
+        Cubes.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+
+        // OK was quicker than the rebooted aggregator's drop, which the update screen then takes
+        FirmwareUpdateActivity_back update = Robolectric.buildActivity(FirmwareUpdateActivity_back.class, started.intent).setup().get();
+        shadowOf(gatt).notifyDisconnection(gatt.getDevice().getAddress());
+        Cubes.click(update.findViewById(R.id.ly_dialog_cancel));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(manager.isScanning);
+    }
+
+    @Test
     public void aCubeThatDropsIsGreyedAndTheGroupPausedAndTheAggregatorRebooted() {
         ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
         BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
