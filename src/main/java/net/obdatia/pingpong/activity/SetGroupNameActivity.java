@@ -402,6 +402,12 @@ public class SetGroupNameActivity extends BaseActivity {
 				mBleDevicesManager.bleWriteCharacteristic(mGatt, mBasicSendData.rebootMultiroleAggregator());
 				mGatt.disconnect();
 				mGatt.close();
+				// A closed GATT reports no disconnect, so the screen lets the cube go here.
+				mGatt = null;
+				mAgg = null;
+				mIsGattSuccess = false;
+				tv_device_info.setText(getString(R.string.find_star));
+				btn_scan.setText(getString(R.string.start_find_air));
 			}
 		}
 	}

@@ -106,6 +106,18 @@ public class SetGroupNameActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void disconnectWithoutSetLetsTheCubeGoSoTheNextTapScans() {
+        BluetoothGatt gatt = connect("PINGPONG_01_AGG");
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {}); // a closed GATT, as on a phone, reports nothing
+        Cubes.click(activity.findViewById(R.id.btn_scan));
+
+        assertEquals("ff ff ff aa 00 00 a8 00 09", Cubes.written(gatt)); // the aggregator's reboot
+        assertEquals("Scan", text(R.id.btn_scan));
+        Cubes.click(activity.findViewById(R.id.btn_scan));
+        assertEquals("Stop scan", text(R.id.btn_scan));
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
