@@ -78,9 +78,11 @@ public class ModelProfileActivity extends AppCompatActivity {
                 getIntent().getIntExtra("GROUP_NUM",0));
         // Matches on both GROUP_NO and MODEL_NO, each defaulting to 0. findFirst returns null when
         // no row matches.
-        ModelList mModelNo = Realm.getDefaultInstance().where(ModelList.class).
+        Realm realm = Realm.getDefaultInstance();
+        ModelList mModelNo = realm.where(ModelList.class).
                 equalTo("GROUP_NO", getIntent().getIntExtra("GROUP_NUM", 0)).
                 equalTo("MODEL_NO", getIntent().getIntExtra("MODEL_NO", 0)).findFirst();
+        realm.close();
 
         mModelProfileView.setModelesProfileView(iv_profile_model_img,iv_model_big_img);
         setBtnInstructionSize(pref.getValue("DISPLAY_TYPE",""));

@@ -218,7 +218,8 @@ public class ModelProfileActivity_Air extends BaseActivity {
         mModelProfileView = new ModelProfileView(this, mDisplaySize,
                 getIntent().getStringExtra("MODEL_NAME"),
                 getIntent().getIntExtra("GROUP_NUM", 0));
-        ModelList mModelList = Realm.getDefaultInstance().where(ModelList.class)
+        Realm realm = Realm.getDefaultInstance();
+        ModelList mModelList = realm.where(ModelList.class)
                 .equalTo("GROUP_NO", getIntent().getIntExtra("GROUP_NUM", 0))
                 .equalTo("MODEL_NO", getIntent().getIntExtra("MODEL_NO", 0))
                 .findFirst();
@@ -228,6 +229,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
         // setViewBtn needs the ModelList matching GROUP_NUM and MODEL_NO; it reads the record
         // without a null check.
         setViewBtn(mModelList);
+        realm.close();
         setTextColorAndText();
         setBtnImages();
 

@@ -69,6 +69,8 @@ public class SelectModelActivity extends AppCompatActivity {
     private int mModelNo, mGroupNum;
 
     private PrefUtil mPrefUtil;
+    // Open while the cards show the models read from it.
+    private Realm mRealm;
     private BasicSendData mBasicSendData;
     private Timer mTimer;
     private DisplaySize mDisplaySize;
@@ -383,7 +385,8 @@ public class SelectModelActivity extends AppCompatActivity {
 
     private void setCardView(){
         Log.d("test 2021-08-27", "SelectModelActivity 361");
-        RealmQuery<ModelList> realmQuery = Realm.getDefaultInstance().where(ModelList.class);
+        mRealm = Realm.getDefaultInstance();
+        RealmQuery<ModelList> realmQuery = mRealm.where(ModelList.class);
         Intent intent = getIntent();
         RealmResults<ModelList> realmResults = realmQuery.equalTo("GROUP_NO",intent.getIntExtra("GROUP_NUM",0)).findAll();
         ArrayList<ModelList> items = new ArrayList<>();
@@ -529,6 +532,7 @@ public class SelectModelActivity extends AppCompatActivity {
         mBleDevicesManager.stopScan();
         unbindService(mServiceConnection);
         mBleStatusReciever.unregisterReceiver();
+        mRealm.close();
         // The manager reference is dropped after the service is unbound and the receiver removed.
         mBleDevicesManager = null;
     }

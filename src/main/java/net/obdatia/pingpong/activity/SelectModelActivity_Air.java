@@ -60,6 +60,8 @@ public class SelectModelActivity_Air extends BaseActivity {
     private int mModelNo;
     private String mModelNumTxt;
     private PrefUtil mPrefUtil;
+    // Open while the cards show the models read from it.
+    private Realm mRealm;
     private DisplaySize mDisplaySize;
 
     /**
@@ -120,8 +122,15 @@ public class SelectModelActivity_Air extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
+
     private void setCardView() {
-        RealmQuery<ModelList> query = Realm.getDefaultInstance().where(ModelList.class);
+        mRealm = Realm.getDefaultInstance();
+        RealmQuery<ModelList> query = mRealm.where(ModelList.class);
         // Reads the extra again instead of using mGroupNum. Both default to 0, so they match.
         RealmResults<ModelList> results = query.equalTo("GROUP_NO", getIntent().getIntExtra("GROUP_NUM", 0)).findAll();
         ArrayList<ModelList> modelLists = new ArrayList<ModelList>();
