@@ -65,10 +65,9 @@ public class PingPongApplication extends Application {
         InputStreamReader inputStreamReader = new InputStreamReader(
                 getResources().openRawResource(rawId));
         BufferedReader reader = new BufferedReader(inputStreamReader);
-        CSVReader csvReader = new CSVReader(reader);
 
         String[] nextline;
-        try {
+        try (CSVReader csvReader = new CSVReader(reader)) {
             nextline = csvReader.readNext();
             // 첫 줄(헤더)의 테이블 종류
             String dbTypeName = nextline[0];
@@ -139,6 +138,7 @@ public class PingPongApplication extends Application {
             // database.
             Log.e(TAG, e.toString());
         }
+        realm.close();
 
     }
 
