@@ -20,7 +20,7 @@ import net.obdatia.pingpong.util.PublicConstant;
 public class BleDevicesManager extends BleManager {
 
     StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-    private final String TAG = stackTrace[0].getClassName();
+    private final String TAG = BleDevicesManager.class.getSimpleName();
     private BasicSendData mBasicSendData;
 
     private static BleDevicesManager instance = null;
@@ -106,9 +106,9 @@ public class BleDevicesManager extends BleManager {
                     Log.e(TAG, "playDancefinish()");
                     if(mMediaPlayer.isPlaying()){
                         mMediaPlayer.stop();
-                        mMediaPlayer.release();
-                        mMediaPlayer = null;
                     }
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                     // Every activity closed here returns result code 2004.
                     mNowActivity.setResult(2004);
                     mNowActivity.finish();
