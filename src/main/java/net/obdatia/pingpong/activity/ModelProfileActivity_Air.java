@@ -191,9 +191,13 @@ public class ModelProfileActivity_Air extends BaseActivity {
         }
 
         // After the firmware update (5007) or location settings, the scan is restarted, subject to
-        // the location check.
-        if (requestCode == 5007)
+        // the location check. The update screen may have taken the rebooted aggregator's drop, so
+        // the connection is forgotten here too.
+        if (requestCode == 5007) {
+            mIsFirmwareUdpate = false;
+            resetConnection();
             startScanCheckGps();
+        }
         if (requestCode == GPS_CHECK)
             startScanCheckGps();
     }
@@ -214,7 +218,8 @@ public class ModelProfileActivity_Air extends BaseActivity {
         mModelProfileView = new ModelProfileView(this, mDisplaySize,
                 getIntent().getStringExtra("MODEL_NAME"),
                 getIntent().getIntExtra("GROUP_NUM", 0));
-        ModelList mModelList = Realm.getDefaultInstance().where(ModelList.class)
+        Realm realm = Realm.getDefaultInstance();
+        ModelList mModelList = realm.where(ModelList.class)
                 .equalTo("GROUP_NO", getIntent().getIntExtra("GROUP_NUM", 0))
                 .equalTo("MODEL_NO", getIntent().getIntExtra("MODEL_NO", 0))
                 .findFirst();
@@ -224,6 +229,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
         // setViewBtn needs the ModelList matching GROUP_NUM and MODEL_NO; it reads the record
         // without a null check.
         setViewBtn(mModelList);
+        realm.close();
         setTextColorAndText();
         setBtnImages();
 
@@ -579,6 +585,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                     mCustomLoadingDialog.dismiss();
                     allCubeShutdown();
                     mLastData = null;
+                    mIsTimerOn = false;
                     // A devices value of 133 takes the GATT-error path. The GATT is closed and
                     // mIsGattError is set, so the Bluetooth on/off receiver rescans instead of
                     // showing the disconnect dialog.
@@ -863,9 +870,9 @@ public class ModelProfileActivity_Air extends BaseActivity {
                 String mGroupingID = mPrefUtil.getValue("GROUPING_ID", "");
                 Log.e(TAG, "DeviceName:" + device.getScanRecord().getDeviceName());
                 if (device.getScanRecord().getDeviceName() != null && device.getScanRecord().getDeviceName().contains(ModelProfileActivity_Air.this.getString(R.string.agg_device_name))) {
-                    // When grouping is on, characters 9 and 10 of the device name must equal the
-                    // stored GROUPING_ID. Other aggregators are skipped.
-                    if (mIsGrouping && !mGroupingID.equals(device.getDevice().getName().substring(9, 11))) {
+                    // When grouping is on, characters 9 and 10 of the advertised name must equal
+                    // the stored GROUPING_ID. Other aggregators are skipped.
+                    if (mIsGrouping && !mGroupingID.equals(device.getScanRecord().getDeviceName().substring(9, 11))) {
                         return;
                     }
                     mAgg = device;
@@ -1008,7 +1015,8 @@ public class ModelProfileActivity_Air extends BaseActivity {
     /**
      * Debounces "ad" status packets. Only the first packet starts a 1-second timer, and each later
      * packet just replaces mLastData. So only the newest packet in that second is parsed.
-     * mIsTimerOn is cleared only when mLastData is still non-null at that point.
+     * The timer clears mIsTimerOn only when mLastData is still non-null at that point; a
+     * disconnect clears both.
      */
     private void connectedDevice(BluetoothGatt gatt, ArrayList<String> data) {
         mLastData = mBasicSendData.getArrayToString(data);
@@ -1199,12 +1207,17 @@ public class ModelProfileActivity_Air extends BaseActivity {
         });
     }
 
-    // Forgets the aggregator, so the next scan can find and connect one again.
+    // Forgets the aggregator and the version replies counted from it, so the next scan can find
+    // and connect one again and its cubes' versions are checked anew. The lists are new ones, as
+    // an update dialog may still hold the old.
     private void resetConnection() {
         isConnected = false;
         mAgg = null;
         mAggDevices.clear();
         mAggAdapter.clear();
+        mCheckUpdateCount = 0;
+        mNeedUpdateDevices = new ArrayList<>();
+        mVersionNum = new ArrayList<>();
     }
 
     private void setDisconnectDialog() {

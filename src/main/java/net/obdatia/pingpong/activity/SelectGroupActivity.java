@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
@@ -112,7 +111,7 @@ public class SelectGroupActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= 23){
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < permissionList_old.length; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(SelectGroupActivity.this).show();
                             return;
@@ -122,7 +121,7 @@ public class SelectGroupActivity extends BaseActivity {
         }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < permissionList_new.length; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(SelectGroupActivity.this).show();
                             return;
@@ -352,8 +351,8 @@ public class SelectGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Matches the toggle's indicator to the drawer's current open or closed state.
         drawerToggle.syncState();
     }

@@ -69,6 +69,8 @@ public class SelectModelActivity extends AppCompatActivity {
     private int mModelNo, mGroupNum;
 
     private PrefUtil mPrefUtil;
+    // Open while the cards show the models read from it.
+    private Realm mRealm;
     private BasicSendData mBasicSendData;
     private Timer mTimer;
     private DisplaySize mDisplaySize;
@@ -108,7 +110,7 @@ public class SelectModelActivity extends AppCompatActivity {
             perList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO};
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         // -1 is PERMISSION_DENIED. The break leaves only the inner loop, so the
                         // explanation dialog is shown at most once.
                         if(grantResults[i] == -1) {
@@ -121,7 +123,7 @@ public class SelectModelActivity extends AppCompatActivity {
             perList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             switch (requestCode) {
                 case 852:
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < grantResults.length; i++) {
                         if(grantResults[i] == -1) {
                             new MyPermission().sendDialog(this).show();
                             break;
@@ -383,7 +385,8 @@ public class SelectModelActivity extends AppCompatActivity {
 
     private void setCardView(){
         Log.d("test 2021-08-27", "SelectModelActivity 361");
-        RealmQuery<ModelList> realmQuery = Realm.getDefaultInstance().where(ModelList.class);
+        mRealm = Realm.getDefaultInstance();
+        RealmQuery<ModelList> realmQuery = mRealm.where(ModelList.class);
         Intent intent = getIntent();
         RealmResults<ModelList> realmResults = realmQuery.equalTo("GROUP_NO",intent.getIntExtra("GROUP_NUM",0)).findAll();
         ArrayList<ModelList> items = new ArrayList<>();
@@ -521,8 +524,15 @@ public class SelectModelActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The scan window's stop and the watchdog would reach the manager dropped below, so they
+        // go now, and the scan ends without calling back into this screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if(mTimer!=null) mTimer.cancel();
+        mBleDevicesManager.setmBleDeviceListener(null);
+        mBleDevicesManager.stopScan();
         unbindService(mServiceConnection);
         mBleStatusReciever.unregisterReceiver();
+        mRealm.close();
         // The manager reference is dropped after the service is unbound and the receiver removed.
         mBleDevicesManager = null;
     }
