@@ -363,13 +363,15 @@ public class MotionEventHardActivity extends BaseActivity {
      * */
     private void motionTypeClick() {
         // isHardMode is cleared before the dialog opens, so cancelling the dialog after a back
-        // press finishes this screen (see cancleListener).
+        // press finishes this screen (see cancleListener). The switch waits for the dialog; tapped
+        // again, it opens the easy screen.
         if (isHardMode) {
             if (mFragments.size() > 1) {
                 isHardMode = false;
                 if (saveDialog()) {
                     motionTypeClick();
                 }
+                return;
             }
         }
         Intent intent = new Intent(MotionEventHardActivity.this, MotionEventEasyActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothGatt;
@@ -47,13 +48,18 @@ public class MotionEventHardActivityTest {
         MotionEventEasyActivityTest.reset();
         Cubes.phoneReady();
         gatt = Cubes.groupConnected("Seal Bot", 2);
+        a = start("Seal Bot");
+    }
+
+    private static MotionEventHardActivity start(String model) {
         Intent i = new Intent(Cubes.phoneReady(), MotionEventHardActivity.class);
         i.putExtra("MODEL_NO", 1);
-        i.putExtra("MODEL_NAME", "Seal Bot");
+        i.putExtra("MODEL_NAME", model);
         i.putExtra("GROUP_NUM", 2);
         i.putExtra("MODEL_NO_TXT", "01");
-        a = Robolectric.buildActivity(MotionEventHardActivity.class, i).setup().get();
+        MotionEventHardActivity started = Robolectric.buildActivity(MotionEventHardActivity.class, i).setup().get();
         Cubes.idle();
+        return started;
     }
 
     /** A cube's or servo's button on the shown page, set through its degree dialog. */
@@ -135,6 +141,38 @@ public class MotionEventHardActivityTest {
         assertEquals(2, realm.where(MotionMakerSaveData.class).equalTo("MOTION_NAME", "Wave").count());
         assertEquals(6, realm.where(MotionMakerSaveData.class).equalTo("MODE", 1).findFirst().getPID());
         assertNull(easy.getMOTION_DATA());
+    }
+
+    @Test
+    public void theTypeSwitchOnUnsavedPagesWaitsForTheNameAndATapAfterOpensTheEasyMaker() {
+        addPage();
+        Cubes.click(a.findViewById(R.id.ll_motion_type));
+        assertFalse(a.isFinishing());
+        MotionEditDialog dialog = (MotionEditDialog) ShadowDialog.getLatestDialog();
+        dialog.et_motion_edit_value.setText("Wave");
+        Cubes.click(dialog.findViewById(R.id.btn_motion_edit_ok));
+        assertEquals(2, Realm.getDefaultInstance().where(MotionMakerSaveData.class).equalTo("MOTION_NAME", "Wave").findFirst().getMOTION_DATA().size());
+        Cubes.click(a.findViewById(R.id.ll_motion_type));
+        assertTrue(a.isFinishing());
+        assertEquals(MotionEventEasyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMotionOfAModelWithoutServosIsOpenedAgain() {
+        // Worm Bot: two cubes, no servos
+        a = start("Worm Bot");
+        degree(R.id.rl_mh_one, 45);
+        addPage();
+        save("Crawl");
+        Cubes.click(a.findViewById(R.id.btn_motion_new));
+        Cubes.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Cubes.click(a.findViewById(R.id.btn_motion_open));
+        Dialog load = ShadowDialog.getLatestDialog();
+        View row = ((RecyclerView) load.findViewById(R.id.rv_motion_data_list)).getLayoutManager().findViewByPosition(0);
+        Cubes.click(row.findViewById(R.id.ly_datalist_container));
+        assertEquals("Crawl", name());
+        Cubes.click(a.findViewById(R.id.btn_motion_all_play));
+        assertEquals(hex(cScheduledData.makeScheduledData(2, new int[][]{{45, 0}, {0, 0}})), Cubes.written(gatt));
     }
 
     @Test
