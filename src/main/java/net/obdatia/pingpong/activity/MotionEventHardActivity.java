@@ -326,7 +326,7 @@ public class MotionEventHardActivity extends BaseActivity {
                         btn_this_motion_forward.setEnabled(true);
                     }
                     btn_this_motion_back.setVisibility(View.VISIBLE);
-                    btn_this_motion_back.setEnabled(false);
+                    btn_this_motion_back.setEnabled(true);
                 }
                 break;
         }
@@ -340,6 +340,12 @@ public class MotionEventHardActivity extends BaseActivity {
         super.onResume();
         // This screen is set as the manager's current activity on every resume.
         BleDevicesManager.getInstance(null).setmNowActivity(MotionEventHardActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     /** 전부 플레이 하기 */
