@@ -271,9 +271,9 @@ public class MotionEventEasyFragment extends BaseFragment{
                                 mCustomLoadingDialog.dismiss();
 
                             mBleDeviceManager.bleWriteCharacteristic(mBasicSendData.setPauseSteps(2));
-                        } else if (data.size() > 16 && data.get(6).equalsIgnoreCase("ca")) {
+                        } else if (data.size() > 16 && data.get(6).equalsIgnoreCase("ca") && mEndPointPosition < mEndPoint.length) {
                             // Frames longer than 16 fields with "ca" carry the ball count used to
-                            // follow the start and end points.
+                            // follow the start and end points, until the last end point is passed.
                             int ballcount = Integer.parseInt(data.get(14), 16);
                             // Field 14 holds a hex ball count that is compared against the current
                             // segment. A match with its start point highlights the card at
@@ -437,7 +437,8 @@ public class MotionEventEasyFragment extends BaseFragment{
                         if(position == mMotionListAdapter.getMotionList().size()) {
                             rv_motion_list.smoothScrollToPosition(position +1);
 
-                            new Timer().schedule(new TimerTask() {
+                            mTimer = new Timer();
+                            mTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     mHandler.sendMessage(Message.obtain(mHandler, POINT_ENDED));
@@ -646,7 +647,12 @@ public class MotionEventEasyFragment extends BaseFragment{
         ModelProfileActivity_Air.mBackupMotion = mMotionListAdapter.getMotionList();
         ModelProfileActivity_Air.mBackupMotionName = tv_motion_name.getText().toString();
 
-        mHandler.removeMessages(0);
+        // The end countdown and timer stop with the views, so no end message reaches them unbound.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        if (mTimer != null)
+            mTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +169,8 @@ public class MotionEventEasyActivityTest {
         Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 3e 00 00");
         assertTrue(motion.get(1).isSelected());
         Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 4b 00 00");
+        // a report after the last point, before the end comes
+        Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 4b 00 00");
         assertTrue(MotionEventEasyFragment.isPlaying);
         Cubes.waitFor(1200);
         assertFalse(MotionEventEasyFragment.isPlaying);
@@ -228,6 +231,20 @@ public class MotionEventEasyActivityTest {
         Cubes.pass(800);
         assertFalse(MotionEventEasyFragment.isPlaying);
         assertEquals(R.drawable.btn_motion_play, icon(a, R.id.iv_motion_play));
+    }
+
+    @Test
+    public void leavingWhileThePlaysEndIsPendingEndsNothingOnTheClosedScreen() {
+        Cubes.phoneReady();
+        gatt = Cubes.groupConnected("Seal Bot", 2);
+        ActivityController<MotionEventEasyActivity> played = Robolectric.buildActivity(MotionEventEasyActivity.class, intent("Seal Bot", 2)).setup();
+        Cubes.idle();
+        drop(played.get(), 0, 0);
+        tap(played.get(), R.id.iv_motion_play);
+        // the one card's end point reached: the end comes 500 ms later, after the screen is left
+        Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 3d 00 00");
+        played.pause().stop().destroy();
+        Cubes.waitFor(1200);
     }
 
     @Test
