@@ -456,6 +456,7 @@ public class MotionEventEasyFragment extends BaseFragment{
                         isPlaying = false;
                         isPausing = false;
                         mEndPointPosition = 0;
+                        mCount = 0;
                         break;
 
                     case SINGLECAR_POINT:
@@ -654,6 +655,7 @@ public class MotionEventEasyFragment extends BaseFragment{
             mTimer.cancel();
         mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
+        mRealm.close();
     }
 
     @Override
