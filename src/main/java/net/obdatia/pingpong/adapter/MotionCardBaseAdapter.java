@@ -87,11 +87,12 @@ public abstract class MotionCardBaseAdapter extends RecyclerView.Adapter {
                     ArrayList<MotionData> destList = destAdapter.getMotionList();
 
                     // A destination already holding exactly maxcard cards takes nothing, but the
-                    // drop still counts as handled.
+                    // drop still counts as handled. One card short of maxcard, the card takes the
+                    // add slot's place, so the slot's removal is reported first.
                     if (maxcard != destList.size()){
 
-                        if (destList.size() - 1 == maxcard) {
-                            destAdapter.notifyItemRemoved(20);
+                        if (destList.size() + 1 == maxcard) {
+                            destAdapter.notifyItemRemoved(destList.size());
                         }
 
                         // The card is copied field by field into a new MotionData, so the source

@@ -248,6 +248,17 @@ public class MotionEventEasyActivityTest {
     }
 
     @Test
+    public void theTwentiethCardTakesTheAddSlotsPlaceInView() {
+        MotionEventEasyActivity a = openOn(19, "Seal Bot");
+        RecyclerView motion = a.findViewById(R.id.rv_motion_list);
+        motion.scrollToPosition(19);
+        Cubes.idle();
+        // dropped after the last card in view, the card takes the add slot's place
+        drop(a, 0, 18);
+        assertEquals(20, cards(a, R.id.rv_motion_list).getMotionList().size());
+    }
+
+    @Test
     public void aRobotsMotionTakesTwentyCards() {
         assertEquals(20, cardsAfterDropOnto(19, "Seal Bot"));
         assertEquals(20, cardsAfterDropOnto(20, "Seal Bot"));
@@ -259,17 +270,22 @@ public class MotionEventEasyActivityTest {
         assertEquals(50, cardsAfterDropOnto(50, "Crab Bot"));
     }
 
-    /** The model's maker opened on a kept motion of n cards, and a card dropped onto its first. */
+    /** A card dropped onto the first of a kept motion of n cards. */
     private int cardsAfterDropOnto(int n, String model) {
+        MotionEventEasyActivity a = openOn(n, model);
+        drop(a, 0, 0);
+        return cards(a, R.id.rv_motion_list).getMotionList().size();
+    }
+
+    /** The model's maker opened on a kept motion of n cards. */
+    private MotionEventEasyActivity openOn(int n, String model) {
         ModelProfileActivity_Air.mBackupMotion = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             MotionData card = new MotionData();
             card.setData("icon_default", 1, "", R.drawable.icon_default, false);
             ModelProfileActivity_Air.mBackupMotion.add(card);
         }
-        MotionEventEasyActivity a = connectAndOpen(model, 2);
-        drop(a, 0, 0);
-        return cards(a, R.id.rv_motion_list).getMotionList().size();
+        return connectAndOpen(model, 2);
     }
 
     public static ArrayList<String> actions(ArrayList<MotionData> cards) {
