@@ -256,6 +256,10 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
                     MotionEventEasyFragment.isTrashMode = false;
                 }
                 notifyItemRemoved(getAdapterPosition());
+                // One card short of maxcard, the add slot comes back at the end.
+                if (mList.size() == maxcard - 1) {
+                    notifyItemInserted(mList.size());
+                }
             }
         }
     }

@@ -120,10 +120,14 @@ public class MotionEventHardRVAdapter extends RecyclerView.Adapter<MotionEventHa
     }
 
     public void deleteBtn(int removeSelectedPos) {
-        // The removal is reported at the old last index before the count drops.
+        // The removal is reported at the old last index before the count drops. From the limit,
+        // the add button comes back in its place.
         notifyItemRemoved(mListSize - 1);
 
         mListSize = mListSize - 1;
+        if (mListSize + 1 == mMaxMotion) {
+            notifyItemInserted(mListSize);
+        }
     }
 
     /**
