@@ -227,12 +227,13 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
             // trash mode. "move_handle" gets the circular handle dialog, and every other card gets
             // the numeric one.
             if (getAdapterPosition() < mList.size() && !isCardList) {
-                 if (mModelType.equalsIgnoreCase("C") && (((IconList) Realm.getDefaultInstance().where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
+                Realm realm = Realm.getDefaultInstance();
+                 if (mModelType.equalsIgnoreCase("C") && (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
                         ).findFirst()).isEditable())) {
                         if (!MotionEventEasyFragment.isPlaying && !MotionEventEasyFragment.isTrashMode) {
-                            Log.e("MotionCardAdapter", "onClick SetValue "+  ((IconList) Realm.getDefaultInstance().where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
+                            Log.e("MotionCardAdapter", "onClick SetValue "+  ((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
                             ).findFirst()).getICON_NM());
-                        if (((IconList) Realm.getDefaultInstance().where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
+                        if (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
                         ).findFirst()).getICON_NM().equals("move_handle")) {
                             setValueHandleDialog(mContext.getString(R.string.no_value), this);
                         } else {
@@ -240,6 +241,7 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
                         }
                     }
                 }
+                realm.close();
             }
         }
 
@@ -305,7 +307,8 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
                 // For editable car icons, the shoot card hides its value, and other cards switch
                 // to the "iconb" image and show value plus unit. Non-editable icons show the plain
                 // icon with no value.
-                if (((IconList) Realm.getDefaultInstance().where(IconList.class).equalTo("ICON_NM", mList.get(pPosition).getAction(
+                Realm realm = Realm.getDefaultInstance();
+                if (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(pPosition).getAction(
                 )).findFirst()).isEditable()) {
                     if (mModelType.equalsIgnoreCase("C")) {
                         if (mList.get(pPosition).getResId() == R.drawable.icon_shoot) {
@@ -324,6 +327,7 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
                     holder.iv_card.setImageResource(drawableId);
                     holder.tv_card_value.setVisibility(View.GONE);
                 }
+                realm.close();
                 // In trash mode every card shows the delete badge. Otherwise the same view becomes
                 // a selection badge, shown only on selected cards.
                 if (MotionEventEasyFragment.isTrashMode) {

@@ -107,6 +107,12 @@ public class MotionLoadDialog extends Dialog {
         dismiss();
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        mRealm.close();
+    }
+
     public MotionDataListAdapter.GetMotionDataList getMotionDataListListener(MotionDataListAdapter.GetMotionDataList getMotionDataListListener) {
         this.mGetMotionDataList = getMotionDataListListener;
         return this.mGetMotionDataList;
