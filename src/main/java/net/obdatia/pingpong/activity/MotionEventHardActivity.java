@@ -326,7 +326,7 @@ public class MotionEventHardActivity extends BaseActivity {
                         btn_this_motion_forward.setEnabled(true);
                     }
                     btn_this_motion_back.setVisibility(View.VISIBLE);
-                    btn_this_motion_back.setEnabled(false);
+                    btn_this_motion_back.setEnabled(true);
                 }
                 break;
         }
@@ -340,6 +340,12 @@ public class MotionEventHardActivity extends BaseActivity {
         super.onResume();
         // This screen is set as the manager's current activity on every resume.
         BleDevicesManager.getInstance(null).setmNowActivity(MotionEventHardActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     /** 전부 플레이 하기 */
@@ -363,13 +369,15 @@ public class MotionEventHardActivity extends BaseActivity {
      * */
     private void motionTypeClick() {
         // isHardMode is cleared before the dialog opens, so cancelling the dialog after a back
-        // press finishes this screen (see cancleListener).
+        // press finishes this screen (see cancleListener). The switch waits for the dialog; tapped
+        // again, it opens the easy screen.
         if (isHardMode) {
             if (mFragments.size() > 1) {
                 isHardMode = false;
                 if (saveDialog()) {
                     motionTypeClick();
                 }
+                return;
             }
         }
         Intent intent = new Intent(MotionEventHardActivity.this, MotionEventEasyActivity.class);

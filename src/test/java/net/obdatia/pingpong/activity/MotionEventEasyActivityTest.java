@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +169,8 @@ public class MotionEventEasyActivityTest {
         Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 3e 00 00");
         assertTrue(motion.get(1).isSelected());
         Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 4b 00 00");
+        // a report after the last point, before the end comes
+        Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 4b 00 00");
         assertTrue(MotionEventEasyFragment.isPlaying);
         Cubes.waitFor(1200);
         assertFalse(MotionEventEasyFragment.isPlaying);
@@ -231,6 +234,31 @@ public class MotionEventEasyActivityTest {
     }
 
     @Test
+    public void leavingWhileThePlaysEndIsPendingEndsNothingOnTheClosedScreen() {
+        Cubes.phoneReady();
+        gatt = Cubes.groupConnected("Seal Bot", 2);
+        ActivityController<MotionEventEasyActivity> played = Robolectric.buildActivity(MotionEventEasyActivity.class, intent("Seal Bot", 2)).setup();
+        Cubes.idle();
+        drop(played.get(), 0, 0);
+        tap(played.get(), R.id.iv_motion_play);
+        // the one card's end point reached: the end comes 500 ms later, after the screen is left
+        Cubes.reply(gatt, "ff ff ff ff 00 00 ca 00 11 00 00 00 00 00 3d 00 00");
+        played.pause().stop().destroy();
+        Cubes.waitFor(1200);
+    }
+
+    @Test
+    public void theTwentiethCardTakesTheAddSlotsPlaceInView() {
+        MotionEventEasyActivity a = openOn(19, "Seal Bot");
+        RecyclerView motion = a.findViewById(R.id.rv_motion_list);
+        motion.scrollToPosition(19);
+        Cubes.idle();
+        // dropped after the last card in view, the card takes the add slot's place
+        drop(a, 0, 18);
+        assertEquals(20, cards(a, R.id.rv_motion_list).getMotionList().size());
+    }
+
+    @Test
     public void aRobotsMotionTakesTwentyCards() {
         assertEquals(20, cardsAfterDropOnto(19, "Seal Bot"));
         assertEquals(20, cardsAfterDropOnto(20, "Seal Bot"));
@@ -242,17 +270,22 @@ public class MotionEventEasyActivityTest {
         assertEquals(50, cardsAfterDropOnto(50, "Crab Bot"));
     }
 
-    /** The model's maker opened on a kept motion of n cards, and a card dropped onto its first. */
+    /** A card dropped onto the first of a kept motion of n cards. */
     private int cardsAfterDropOnto(int n, String model) {
+        MotionEventEasyActivity a = openOn(n, model);
+        drop(a, 0, 0);
+        return cards(a, R.id.rv_motion_list).getMotionList().size();
+    }
+
+    /** The model's maker opened on a kept motion of n cards. */
+    private MotionEventEasyActivity openOn(int n, String model) {
         ModelProfileActivity_Air.mBackupMotion = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             MotionData card = new MotionData();
             card.setData("icon_default", 1, "", R.drawable.icon_default, false);
             ModelProfileActivity_Air.mBackupMotion.add(card);
         }
-        MotionEventEasyActivity a = connectAndOpen(model, 2);
-        drop(a, 0, 0);
-        return cards(a, R.id.rv_motion_list).getMotionList().size();
+        return connectAndOpen(model, 2);
     }
 
     public static ArrayList<String> actions(ArrayList<MotionData> cards) {
