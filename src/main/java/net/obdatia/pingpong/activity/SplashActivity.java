@@ -141,8 +141,8 @@ public class SplashActivity extends BaseActivity {
 		call.enqueue(new retrofit2.Callback<VersionData>() {
 			@Override
 			public void onResponse(Call<VersionData> call, Response<VersionData> response) {
-				// An error response is only logged and the splash stays. A network failure goes on
-				// through checkFWAndSendActivity.
+				// An error response is logged and, as a network failure, goes on through
+				// checkFWAndSendActivity.
 				if (response.isSuccessful()) {
 					mVersion = response.body().getAppVersion();
 					mFwVersion = response.body().getFwVersion();
@@ -163,6 +163,7 @@ public class SplashActivity extends BaseActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					checkFWAndSendActivity();
 				}
 			}
 

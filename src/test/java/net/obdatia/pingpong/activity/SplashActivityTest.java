@@ -91,6 +91,15 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void anErrorAnswerFromTheVersionServerGoesOnToTheGroupScreen() {
+        // no version file: the server answers 500
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitForNext(splash);
+
+        assertEquals(SelectGroupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** The DISPLAY_TYPE the first start stores is read back as the String it is on the next start. */
     @Test
     public void withoutNetworkASecondStartGoesStraightToTheGroupScreen() {
