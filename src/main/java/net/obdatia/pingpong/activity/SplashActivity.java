@@ -69,9 +69,11 @@ public class SplashActivity extends BaseActivity {
 		new BleManager(SplashActivity.this);
 
 		//check app version
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				if (new NetworkCheck().isNetworkConnected(SplashActivity.this)) {
 					mIsNetworkEnable = true;
 					getVersionToServer();
