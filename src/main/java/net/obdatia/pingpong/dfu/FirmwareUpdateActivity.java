@@ -694,6 +694,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    mCustomLoadingDialog.dismiss();
                 }
             }
 

@@ -114,6 +114,14 @@ public class FirmwareUpdateActivityTest {
     }
 
     @Test
+    public void anErrorAnswerFromTheServerTakesTheLoadingDialogDown() {
+        // no version file: the server answers 500
+        open();
+        Cubes.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void withLocationOffTheScanWaitsForTheLocationSettings() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
