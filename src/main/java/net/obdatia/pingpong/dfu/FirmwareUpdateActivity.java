@@ -242,6 +242,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
                         if (mBleDialog != null) {
                             mBleDialog.dismiss();
                         }
+                        // A cube lost before its upload is let go; during one, the DFU service reports it.
+                        if (mDfuController == null) {
+                            isConnected = false;
+                            gatt.close();
+                        }
 
                         break;
                     default :
@@ -459,6 +464,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
                 mBleDevicesManager.disconnectDevices(mBluetoothGatts.get(mAllDevice.get(mPosition).device));
                 isConnected = false;
+                mDfuController = null;
             }
 
             @Override
@@ -467,6 +473,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
                 Log.e(TAG, "Error:" + error + " message:" + message);
                 isConnected = false;
+                mDfuController = null;
 
                 mBleDevicesManager.disconnectDevices(mBluetoothGatts.get(mAllDevice.get(mPosition).device));
 

@@ -122,6 +122,18 @@ public class FirmwareUpdateActivityTest {
     }
 
     @Test
+    public void aCubeLostBeforeItsUploadLetsTheScreenClose() throws Exception {
+        server.offer("1.0.0.11");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        shadowOf(gatt).notifyDisconnection(CUBE); // out of range before it tells its version
+        assertTrue(shadowOf(gatt).isClosed());
+        Cubes.click(activity.findViewById(R.id.ly_dialog_cancel));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void withLocationOffTheScanWaitsForTheLocationSettings() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
