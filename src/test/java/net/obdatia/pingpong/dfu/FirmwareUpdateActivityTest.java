@@ -134,6 +134,22 @@ public class FirmwareUpdateActivityTest {
     }
 
     @Test
+    public void aCubeNewerThanTheServersFirmwareIsAskedAboutAndCanBeLeft() throws Exception {
+        server.offer("1.0.0.10");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        Cubes.reply(gatt, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0b 00 00"); // version 11
+        BaseCustomDialog dialog = (BaseCustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dialog_same_version), dialog.tv_contents.getText().toString());
+        Cubes.click(dialog.btn_cancel);
+        assertTrue(shadowOf(gatt).isClosed());
+        assertNull(shadowOf(app).getNextStartedService());
+        Cubes.click(activity.findViewById(R.id.ly_dialog_cancel));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void withLocationOffTheScanWaitsForTheLocationSettings() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
