@@ -133,6 +133,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
     private int icon_devider = 10;
 
     private boolean mIsBootLoader = false;
+    private boolean mIsRetry;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -213,6 +214,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
                 if(isConnected) {
                     Toast.makeText(FirmwareUpdateActivity.this, "Uploading Now", Toast.LENGTH_SHORT).show();
                 } else {
+                    mIsRetry = false;
                     connectingDevice(bluetoothDevice, position);
 
                     if(bluetoothDevice.getName().equals(FirmwareUpdateActivity.this.getString(R.string.device_name))) {
@@ -480,7 +482,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
                 iv_connect.setImageResource(R.drawable.icon_connect);
 
                 tv_percent.setText("Fail");
-                connectingDevice(mAllDevice.get(mPosition).device, mPosition);
+                // Tried once more after a tap; a second failure waits for the next tap.
+                if (!mIsRetry) {
+                    mIsRetry = true;
+                    connectingDevice(mAllDevice.get(mPosition).device, mPosition);
+                }
             }
         };
     }

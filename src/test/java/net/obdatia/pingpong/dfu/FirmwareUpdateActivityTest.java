@@ -22,6 +22,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,6 +152,28 @@ public class FirmwareUpdateActivityTest {
     }
 
     @Test
+    public void aFailedUploadIsTriedOnceMoreAndThenLeft() throws Exception {
+        server.offer("1.0.0.11");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        BluetoothDevice cube = gatt.getDevice();
+        Cubes.reply(gatt, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0a 00 00");
+        dfuError();
+        Cubes.waitUntil(() -> shadowOf(cube).getBluetoothGatts().size() == 2); // connected again
+        BluetoothGatt again = shadowOf(cube).getBluetoothGatts().get(1);
+        shadowOf(again).addDiscoverableService(Cubes.uart());
+        shadowOf(again).notifyConnection(CUBE);
+        Cubes.waitUntil(() -> again.getService(PublicConstant.UART_SERVICE)
+                .getCharacteristic(PublicConstant.UART_RX_Characteristic).getValue() != null);
+        Cubes.reply(again, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0a 00 00");
+        dfuError();
+        Cubes.waitFor(500);
+        assertEquals(2, shadowOf(cube).getBluetoothGatts().size());
+        assertEquals("Fail", text(R.id.tv_percent));
+    }
+
+    @Test
     public void withLocationOffTheScanWaitsForTheLocationSettings() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -191,6 +215,14 @@ public class FirmwareUpdateActivityTest {
         Cubes.waitUntil(() -> gatt.getService(PublicConstant.UART_SERVICE)
                 .getCharacteristic(PublicConstant.UART_RX_Characteristic).getValue() != null);
         return gatt;
+    }
+
+    /** The DFU service's report that the upload failed. */
+    private void dfuError() {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(DfuBaseService.BROADCAST_ERROR)
+                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.ERROR_FILE_INVALID)
+                .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, CUBE));
+        Cubes.idle();
     }
 
     private String text(int id) {
