@@ -217,9 +217,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
                     mIsRetry = false;
                     connectingDevice(bluetoothDevice, position);
 
-                    if(bluetoothDevice.getName().equals(FirmwareUpdateActivity.this.getString(R.string.device_name))) {
-                        mIsBootLoader = true;
-                    }
+                    mIsBootLoader = bluetoothDevice.getName().equals(FirmwareUpdateActivity.this.getString(R.string.device_name));
                 }
             }
         });
