@@ -292,9 +292,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
                         } else {
                             mBleDevicesManager.setCharacteristicNotification(gatt, PublicConstant.UART_TX_Characteristic);
 
-                            new Timer().schedule(new TimerTask() {
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     if (mBleDevicesManager != null) {
                                         mBleDevicesManager.bleWriteCharacteristic(gatt, mBasicSendData.getVersionNumber(255));
                                     }
@@ -402,9 +404,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
         mCustomLoadingDialog.show();
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mBleDevicesManager.stopScan();
 
                 mPosition = position;

@@ -130,6 +130,7 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             startDfu(false, mAllDevice.get(updateDevice).getDevice());
                         }
                     }, 1000);
