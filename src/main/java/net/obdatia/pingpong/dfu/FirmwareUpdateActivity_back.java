@@ -291,6 +291,9 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
+        for (BluetoothGatt gatt : mBluetoothGatts.values()) {
+            mBleDevicesManager.disconnectDevices(gatt);
+        }
     }
 
     /**

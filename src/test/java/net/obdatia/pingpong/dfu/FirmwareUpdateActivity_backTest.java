@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +70,27 @@ public class FirmwareUpdateActivity_backTest {
             Cubes.dfuProgress(address, DfuBaseService.PROGRESS_COMPLETED);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelledDuringAnUpdateTheScreenLetsItsCubeGo() {
+        Application app = Cubes.phoneReady();
+        Cubes.manager();
+        new CopyAssetsToSD(app).copyAssets();
+        Intent intent = new Intent(app, FirmwareUpdateActivity_back.class)
+                .putStringArrayListExtra("VIRTUAL_DEVICE", new ArrayList<>(Arrays.asList("22:33:44:01")))
+                .putIntegerArrayListExtra("VIRTUAL_DEVICE_VER", new ArrayList<>(Arrays.asList(9)));
+        ActivityController<FirmwareUpdateActivity_back> screen = Robolectric.buildActivity(FirmwareUpdateActivity_back.class, intent).setup();
+        BluetoothDevice cube = Cubes.cube("C0:11:22:33:44:01", "PINGPONG_01");
+        scan(cube);
+        BluetoothGatt gatt = shadowOf(cube).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(Cubes.uart());
+        shadowOf(gatt).notifyConnection(cube.getAddress());
+        Cubes.waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+
+        Cubes.click(screen.get().findViewById(R.id.ly_dialog_cancel));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(gatt).isClosed());
     }
 
     private static void scan(BluetoothDevice cube) {
