@@ -18,6 +18,8 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -171,6 +173,23 @@ public class FirmwareUpdateActivityTest {
         Cubes.waitFor(500);
         assertEquals(2, shadowOf(cube).getBluetoothGatts().size());
         assertEquals("Fail", text(R.id.tv_percent));
+    }
+
+    @Test
+    public void aTapWhileTheListChangesIsLeftAndTheNextOneConnects() throws Exception {
+        server.offer("1.0.0.10");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothDevice cube = Cubes.found(CUBE, "PINGPONG_01", -50);
+        View connect = activity.rv_motion_data_list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ly_connect_device);
+        for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(cube, null, -40, 0)); // the list changes
+        }
+        new Handler(Looper.getMainLooper()).post(connect::performClick); // the tap comes before the list's next layout
+        Cubes.idle();
+        Cubes.click(activity.rv_motion_data_list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ly_connect_device));
+        Cubes.waitUntil(() -> !shadowOf(cube).getBluetoothGatts().isEmpty());
+        assertFalse(shadowOf(cube).getBluetoothGatts().isEmpty());
     }
 
     @Test
