@@ -153,8 +153,9 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
         @OnClick({R.id.ly_connect_device})
         void onConnectDevice() {
             Log.e("test123 ", "thist");
-            // A row has no position from a data-set change until the list is laid out again.
-            if (getAdapterPosition() == RecyclerView.NO_POSITION || SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            // A list with no listener takes no taps, and a row has no position from a data-set
+            // change until the list is laid out again.
+            if (mUploadConnectDevice == null || getAdapterPosition() == RecyclerView.NO_POSITION || SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();

@@ -87,6 +87,8 @@ public class FirmwareUpdateActivity_backTest {
         shadowOf(gatt).addDiscoverableService(Cubes.uart());
         shadowOf(gatt).notifyConnection(cube.getAddress());
         Cubes.waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        // the row's connect icon does nothing here: the cubes are updated in turn
+        Cubes.click(screen.get().rv_motion_data_list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ly_connect_device));
 
         Cubes.click(screen.get().findViewById(R.id.ly_dialog_cancel));
         screen.pause().stop().destroy();
