@@ -99,9 +99,9 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
     }
 
     public int getDevicesPosition(ExtendedBluetoothDevice device) {
-        int selectedPosition = 0;
+        int selectedPosition = RecyclerView.NO_POSITION;
         for (int i = 0; i < mDevices.size(); i++) {
-            if (device.device.getName().equals(mDevices.get(i).name)) {
+            if (device.device.getAddress().equals(mDevices.get(i).device.getAddress())) {
                 selectedPosition = i;
                 return selectedPosition;
             }
