@@ -69,9 +69,11 @@ public class SplashActivity extends BaseActivity {
 		new BleManager(SplashActivity.this);
 
 		//check app version
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				if (new NetworkCheck().isNetworkConnected(SplashActivity.this)) {
 					mIsNetworkEnable = true;
 					getVersionToServer();
@@ -141,8 +143,8 @@ public class SplashActivity extends BaseActivity {
 		call.enqueue(new retrofit2.Callback<VersionData>() {
 			@Override
 			public void onResponse(Call<VersionData> call, Response<VersionData> response) {
-				// An error response is only logged and the splash stays. A network failure goes on
-				// through checkFWAndSendActivity.
+				// An error response is logged and, as a network failure, goes on through
+				// checkFWAndSendActivity.
 				if (response.isSuccessful()) {
 					mVersion = response.body().getAppVersion();
 					mFwVersion = response.body().getFwVersion();
@@ -163,6 +165,7 @@ public class SplashActivity extends BaseActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					checkFWAndSendActivity();
 				}
 			}
 

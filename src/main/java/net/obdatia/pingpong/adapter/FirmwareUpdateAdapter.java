@@ -99,9 +99,9 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
     }
 
     public int getDevicesPosition(ExtendedBluetoothDevice device) {
-        int selectedPosition = 0;
+        int selectedPosition = RecyclerView.NO_POSITION;
         for (int i = 0; i < mDevices.size(); i++) {
-            if (device.device.getName().equals(mDevices.get(i).name)) {
+            if (device.device.getAddress().equals(mDevices.get(i).device.getAddress())) {
                 selectedPosition = i;
                 return selectedPosition;
             }
@@ -153,7 +153,9 @@ public class FirmwareUpdateAdapter extends RecyclerView.Adapter<FirmwareUpdateAd
         @OnClick({R.id.ly_connect_device})
         void onConnectDevice() {
             Log.e("test123 ", "thist");
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            // A list with no listener takes no taps, and a row has no position from a data-set
+            // change until the list is laid out again.
+            if (mUploadConnectDevice == null || getAdapterPosition() == RecyclerView.NO_POSITION || SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();

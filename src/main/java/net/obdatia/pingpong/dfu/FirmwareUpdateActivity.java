@@ -133,6 +133,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
     private int icon_devider = 10;
 
     private boolean mIsBootLoader = false;
+    private boolean mIsRetry;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -213,11 +214,10 @@ public class FirmwareUpdateActivity extends BaseActivity {
                 if(isConnected) {
                     Toast.makeText(FirmwareUpdateActivity.this, "Uploading Now", Toast.LENGTH_SHORT).show();
                 } else {
+                    mIsRetry = false;
                     connectingDevice(bluetoothDevice, position);
 
-                    if(bluetoothDevice.getName().equals(FirmwareUpdateActivity.this.getString(R.string.device_name))) {
-                        mIsBootLoader = true;
-                    }
+                    mIsBootLoader = bluetoothDevice.getName().equals(FirmwareUpdateActivity.this.getString(R.string.device_name));
                 }
             }
         });
@@ -241,6 +241,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
                         if (mBleDialog != null) {
                             mBleDialog.dismiss();
+                        }
+                        // A cube lost before its upload is let go; during one, the DFU service reports it.
+                        if (mDfuController == null) {
+                            isConnected = false;
+                            gatt.close();
                         }
 
                         break;
@@ -287,9 +292,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
                         } else {
                             mBleDevicesManager.setCharacteristicNotification(gatt, PublicConstant.UART_TX_Characteristic);
 
-                            new Timer().schedule(new TimerTask() {
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     if (mBleDevicesManager != null) {
                                         mBleDevicesManager.bleWriteCharacteristic(gatt, mBasicSendData.getVersionNumber(255));
                                     }
@@ -397,9 +404,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
         mCustomLoadingDialog.show();
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mBleDevicesManager.stopScan();
 
                 mPosition = position;
@@ -459,6 +468,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
                 mBleDevicesManager.disconnectDevices(mBluetoothGatts.get(mAllDevice.get(mPosition).device));
                 isConnected = false;
+                mDfuController = null;
             }
 
             @Override
@@ -467,13 +477,18 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
                 Log.e(TAG, "Error:" + error + " message:" + message);
                 isConnected = false;
+                mDfuController = null;
 
                 mBleDevicesManager.disconnectDevices(mBluetoothGatts.get(mAllDevice.get(mPosition).device));
 
                 iv_connect.setImageResource(R.drawable.icon_connect);
 
                 tv_percent.setText("Fail");
-                connectingDevice(mAllDevice.get(mPosition).device, mPosition);
+                // Tried once more after a tap; a second failure waits for the next tap.
+                if (!mIsRetry) {
+                    mIsRetry = true;
+                    connectingDevice(mAllDevice.get(mPosition).device, mPosition);
+                }
             }
         };
     }
@@ -634,7 +649,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
         if(buildVersion > cubeVersion) {
             dfuStart();
-        } else if(buildVersion == cubeVersion){
+        } else if(buildVersion <= cubeVersion){
             mBleDialog = new BaseCustomDialog(this, getString(R.string.dialog_same_version),
                     getString(R.string.ok), new View.OnClickListener() {
                 @Override
@@ -694,6 +709,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    mCustomLoadingDialog.dismiss();
                 }
             }
 

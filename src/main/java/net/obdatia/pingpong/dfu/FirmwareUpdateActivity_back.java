@@ -130,6 +130,7 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             startDfu(false, mAllDevice.get(updateDevice).getDevice());
                         }
                     }, 1000);
@@ -290,6 +291,9 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
+        for (BluetoothGatt gatt : mBluetoothGatts.values()) {
+            mBleDevicesManager.disconnectDevices(gatt);
+        }
     }
 
     /**

@@ -18,9 +18,13 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -114,6 +118,81 @@ public class FirmwareUpdateActivityTest {
     }
 
     @Test
+    public void anErrorAnswerFromTheServerTakesTheLoadingDialogDown() {
+        // no version file: the server answers 500
+        open();
+        Cubes.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCubeLostBeforeItsUploadLetsTheScreenClose() throws Exception {
+        server.offer("1.0.0.11");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        shadowOf(gatt).notifyDisconnection(CUBE); // out of range before it tells its version
+        assertTrue(shadowOf(gatt).isClosed());
+        Cubes.click(activity.findViewById(R.id.ly_dialog_cancel));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCubeNewerThanTheServersFirmwareIsAskedAboutAndCanBeLeft() throws Exception {
+        server.offer("1.0.0.10");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        Cubes.reply(gatt, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0b 00 00"); // version 11
+        BaseCustomDialog dialog = (BaseCustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dialog_same_version), dialog.tv_contents.getText().toString());
+        Cubes.click(dialog.btn_cancel);
+        assertTrue(shadowOf(gatt).isClosed());
+        assertNull(shadowOf(app).getNextStartedService());
+        Cubes.click(activity.findViewById(R.id.ly_dialog_cancel));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadIsTriedOnceMoreAndThenLeft() throws Exception {
+        server.offer("1.0.0.11");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothGatt gatt = scanAndConnect();
+        BluetoothDevice cube = gatt.getDevice();
+        Cubes.reply(gatt, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0a 00 00");
+        dfuError();
+        Cubes.waitUntil(() -> shadowOf(cube).getBluetoothGatts().size() == 2); // connected again
+        BluetoothGatt again = shadowOf(cube).getBluetoothGatts().get(1);
+        shadowOf(again).addDiscoverableService(Cubes.uart());
+        shadowOf(again).notifyConnection(CUBE);
+        Cubes.waitUntil(() -> again.getService(PublicConstant.UART_SERVICE)
+                .getCharacteristic(PublicConstant.UART_RX_Characteristic).getValue() != null);
+        Cubes.reply(again, "ff ff ff 00 00 00 b2 00 0f b2 00 00 0a 00 00");
+        dfuError();
+        Cubes.waitFor(500);
+        assertEquals(2, shadowOf(cube).getBluetoothGatts().size());
+        assertEquals("Fail", text(R.id.tv_percent));
+    }
+
+    @Test
+    public void aTapWhileTheListChangesIsLeftAndTheNextOneConnects() throws Exception {
+        server.offer("1.0.0.10");
+        open();
+        Cubes.waitUntil(() -> manager.isScanning);
+        BluetoothDevice cube = Cubes.found(CUBE, "PINGPONG_01", -50);
+        View connect = activity.rv_motion_data_list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ly_connect_device);
+        for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(cube, null, -40, 0)); // the list changes
+        }
+        new Handler(Looper.getMainLooper()).post(connect::performClick); // the tap comes before the list's next layout
+        Cubes.idle();
+        Cubes.click(activity.rv_motion_data_list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ly_connect_device));
+        Cubes.waitUntil(() -> !shadowOf(cube).getBluetoothGatts().isEmpty());
+        assertFalse(shadowOf(cube).getBluetoothGatts().isEmpty());
+    }
+
+    @Test
     public void withLocationOffTheScanWaitsForTheLocationSettings() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -155,6 +234,14 @@ public class FirmwareUpdateActivityTest {
         Cubes.waitUntil(() -> gatt.getService(PublicConstant.UART_SERVICE)
                 .getCharacteristic(PublicConstant.UART_RX_Characteristic).getValue() != null);
         return gatt;
+    }
+
+    /** The DFU service's report that the upload failed. */
+    private void dfuError() {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(DfuBaseService.BROADCAST_ERROR)
+                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.ERROR_FILE_INVALID)
+                .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, CUBE));
+        Cubes.idle();
     }
 
     private String text(int id) {
