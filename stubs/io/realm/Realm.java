@@ -3,7 +3,8 @@
  * A small object store with the members this project calls: objects are stored as they are created,
  * so setters on them persist; queries read the fields named by the project's strings. Each commit
  * writes the whole store to one file in the app's files directory (Java serialization), and init
- * reads it back, so the data outlives a restart.
+ * reads it back, so the data outlives a restart. A closed instance refuses further use, as Realm's
+ * does.
  */
 package io.realm;
 
