@@ -649,7 +649,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
         if(buildVersion > cubeVersion) {
             dfuStart();
-        } else if(buildVersion <= cubeVersion){
+        } else {
             mBleDialog = new BaseCustomDialog(this, getString(R.string.dialog_same_version),
                     getString(R.string.ok), new View.OnClickListener() {
                 @Override
