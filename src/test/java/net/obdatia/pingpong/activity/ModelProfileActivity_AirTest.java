@@ -152,15 +152,21 @@ public class ModelProfileActivity_AirTest {
         assertEquals(View.INVISIBLE, seal.iv_btn_drawing.getVisibility());
     }
 
-    @Test
-    public void anOutdatedCubeLeadsToTheFirmwareScreen() {
-        new PrefUtil(app).putInt("FW_BUILD_VERSION", 6);
-        ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
+    // The aggregator connects and reports two cubes; cube 2 has firmware 5, below the build's 6
+    private BluetoothGatt connectsWithCube2Outdated() {
         BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
         Cubes.reply(gatt, "ff ff ff aa 00 00 ab 00 00 00 01 c0 00 00 01 c0 00 00 02");
         Cubes.reply(gatt, "c0 00 00 02 00 00 b2 00 00 00 00 05");
         Cubes.reply(gatt, "c0 00 00 01 00 00 b2 00 00 00 00 06");
         Cubes.pass(400);
+        return gatt;
+    }
+
+    @Test
+    public void anOutdatedCubeLeadsToTheFirmwareScreen() {
+        new PrefUtil(app).putInt("FW_BUILD_VERSION", 6);
+        ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
+        BluetoothGatt gatt = connectsWithCube2Outdated();
         assertArrayEquals(new BasicSendData(2, 0).rebootMultiroleAggregator(), shadowOf(gatt).getLatestWrittenBytes());
 
         BaseCustomDialog dialog = (BaseCustomDialog) ShadowDialog.getLatestDialog();
@@ -196,11 +202,7 @@ public class ModelProfileActivity_AirTest {
     public void aDropThatTheUpdateScreenTakesStillLeadsToARescanOnReturn() {
         new PrefUtil(app).putInt("FW_BUILD_VERSION", 6);
         ModelProfileActivity_Air activity = open("Auto Car", 4, 2);
-        BluetoothGatt gatt = connects(Cubes.found("C0:00:00:00:00:07", "PINGPONG_07_AGG", -50));
-        Cubes.reply(gatt, "ff ff ff aa 00 00 ab 00 00 00 01 c0 00 00 01 c0 00 00 02");
-        Cubes.reply(gatt, "c0 00 00 02 00 00 b2 00 00 00 00 05");
-        Cubes.reply(gatt, "c0 00 00 01 00 00 b2 00 00 00 00 06");
-        Cubes.pass(400);
+        BluetoothGatt gatt = connectsWithCube2Outdated();
         Cubes.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 
