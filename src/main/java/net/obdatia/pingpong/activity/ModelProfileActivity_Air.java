@@ -871,8 +871,9 @@ public class ModelProfileActivity_Air extends BaseActivity {
                 Log.e(TAG, "DeviceName:" + device.getScanRecord().getDeviceName());
                 if (device.getScanRecord().getDeviceName() != null && device.getScanRecord().getDeviceName().contains(ModelProfileActivity_Air.this.getString(R.string.agg_device_name))) {
                     // When grouping is on, characters 9 and 10 of the advertised name must equal
-                    // the stored GROUPING_ID. Other aggregators are skipped.
-                    if (mIsGrouping && !mGroupingID.equals(device.getScanRecord().getDeviceName().substring(9, 11))) {
+                    // the stored GROUPING_ID. Other aggregators, and names too short to hold
+                    // them, are skipped.
+                    if (mIsGrouping && (device.getScanRecord().getDeviceName().length() < 11 || !mGroupingID.equals(device.getScanRecord().getDeviceName().substring(9, 11)))) {
                         return;
                     }
                     mAgg = device;

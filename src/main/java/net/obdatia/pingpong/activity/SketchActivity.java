@@ -192,6 +192,7 @@ public class SketchActivity extends BaseActivity {
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}
+		mBleDeviceManager.setResponseBleMessage(null);
 	}
 
 	@OnClick({R.id.ll_drawing_start, R.id.ll_drawing_erase, R.id.ll_drawing_exit})

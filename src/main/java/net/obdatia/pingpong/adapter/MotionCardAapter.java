@@ -228,13 +228,11 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
             // the numeric one.
             if (getAdapterPosition() < mList.size() && !isCardList) {
                 Realm realm = Realm.getDefaultInstance();
-                 if (mModelType.equalsIgnoreCase("C") && (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
-                        ).findFirst()).isEditable())) {
+                IconList icon = realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()).findFirst();
+                 if (mModelType.equalsIgnoreCase("C") && icon.isEditable()) {
                         if (!MotionEventEasyFragment.isPlaying && !MotionEventEasyFragment.isTrashMode) {
-                            Log.e("MotionCardAdapter", "onClick SetValue "+  ((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
-                            ).findFirst()).getICON_NM());
-                        if (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(getAdapterPosition()).getAction()
-                        ).findFirst()).getICON_NM().equals("move_handle")) {
+                            Log.e("MotionCardAdapter", "onClick SetValue "+  icon.getICON_NM());
+                        if (icon.getICON_NM().equals("move_handle")) {
                             setValueHandleDialog(mContext.getString(R.string.no_value), this);
                         } else {
                             setValueDialog(mContext.getString(R.string.no_value), this);

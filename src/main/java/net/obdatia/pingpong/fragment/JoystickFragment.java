@@ -26,6 +26,7 @@ import io.github.controlwear.virtual.joystick.android.JoystickView;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicReference;
 
 import net.obdatia.pingpong.R;
 import net.obdatia.pingpong.ble.BleManager;
@@ -69,9 +70,10 @@ public class JoystickFragment extends BaseFragment {
     private int mStepsType = 0, progress = 0, lastProgress = 0;
     private volatile boolean isTimer = false;
     /**
-     * Only the latest pending command is kept; each new one overwrites the previous one.
+     * Only the latest pending command is kept; each new one overwrites the previous one. A replay
+     * takes it and clears it in one step, so a command queued meanwhile is kept for the next one.
      */
-    private volatile byte[] mLastCubeThreeData = null;
+    private final AtomicReference<byte[]> mLastCubeThreeData = new AtomicReference<>();
     private volatile boolean isPause = false;
     /**
      * mDelay is how long the write gate stays closed after a replayed command: 300 ms for "Omni
@@ -85,7 +87,7 @@ public class JoystickFragment extends BaseFragment {
      * Mono only: cleared by the second joystick's write and set again by a "cc" reply. While it is
      * false, neither joystick writes.
      */
-    private boolean canSend = true;
+    private volatile boolean canSend = true;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -119,11 +121,11 @@ public class JoystickFragment extends BaseFragment {
                         if (isTimer && isPause) {
                             Message msg = Message.obtain(mHandler, CONTROLLER_FINISH);
                             mHandler.sendMessage(msg);
-                        } else if (mLastCubeThreeData != null && isTimer && !isPause) {
+                        } else if (mLastCubeThreeData.get() != null && isTimer && !isPause) {
                             isTimer = true;
-                            Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(mLastCubeThreeData));
-                            mBleDeviceManager.bleWriteCharacteristic(mLastCubeThreeData);
-                            mLastCubeThreeData = null;
+                            byte[] lastCubeThreeData = mLastCubeThreeData.getAndSet(null);
+                            Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(lastCubeThreeData));
+                            mBleDeviceManager.bleWriteCharacteristic(lastCubeThreeData);
                             // Runs on the Timer thread. A command queued during these mDelay ms
                             // stays queued for the next "cd" reply.
                             new Timer().schedule(new TimerTask() {
@@ -280,14 +282,14 @@ public class JoystickFragment extends BaseFragment {
 
                                         // A pending command is replayed 200 ms after the stops,
                                         // and the gate reopens, with isPause cleared, mDelay later.
-                                        if (mLastCubeThreeData != null) {
+                                        if (mLastCubeThreeData.get() != null) {
                                             new Timer().schedule(new TimerTask() {
                                                 @Override
                                                 public void run() {
                                                     isTimer = true;
-                                                    Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(mLastCubeThreeData));
-                                                    mBleDeviceManager.bleWriteCharacteristic(mLastCubeThreeData);
-                                                    mLastCubeThreeData = null;
+                                                    byte[] lastCubeThreeData = mLastCubeThreeData.getAndSet(null);
+                                                    Log.e(TAG, "here:" + new ByteUtil().byteArrayToHex(lastCubeThreeData));
+                                                    mBleDeviceManager.bleWriteCharacteristic(lastCubeThreeData);
                                                     new Timer().schedule(new TimerTask() {
                                                         @Override
                                                         public void run() {
@@ -482,7 +484,7 @@ public class JoystickFragment extends BaseFragment {
                         }, 230);
                     } else {
                         Log.e(TAG, "progress > curValue isTimer");
-                        mLastCubeThreeData = mBasicSendData.setSingleSteps(2, sps, steps, 2);
+                        mLastCubeThreeData.set(mBasicSendData.setSingleSteps(2, sps, steps, 2));
                     }
                     // Advances even when the command was only queued, because the queued command
                     // already holds this delta.
@@ -583,7 +585,7 @@ public class JoystickFragment extends BaseFragment {
                         mSubHandler.sendEmptyMessageDelayed(0, mBasicSendData.getTimeFromSPSANDSTEPS(sps, steps) + 100);
                     } else {
                         mSubHandler.removeMessages(0);
-                        mLastCubeThreeData = mBasicSendData.setSingleSteps(2, sps, steps, 2);
+                        mLastCubeThreeData.set(mBasicSendData.setSingleSteps(2, sps, steps, 2));
                         if (sps < 0) sps *= -1;
                         // The startScheduled handler uses this delay when it replays the queued
                         // command.
