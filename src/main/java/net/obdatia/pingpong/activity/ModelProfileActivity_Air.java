@@ -564,9 +564,9 @@ public class ModelProfileActivity_Air extends BaseActivity {
             }
 
             @Override
-            public void onConnectionStateChange(final BluetoothGatt gatt, int devices, int states) {
-                Log.e(TAG, "No device:" + devices);
-                if (states == BluetoothProfile.STATE_CONNECTED) {
+            public void onConnectionStateChange(final BluetoothGatt gatt, int status, int newState) {
+                Log.e(TAG, "No device:" + status);
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
 
                     // The GATT is stored and service discovery is started on the UI thread. The
                     // GATT error state is reset here because the connection succeeded.
@@ -581,15 +581,15 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         }
                     });
 
-                } else if (states == BluetoothProfile.STATE_DISCONNECTED) {
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     mCustomLoadingDialog.dismiss();
                     allCubeShutdown();
                     mLastData = null;
                     mIsTimerOn = false;
-                    // A devices value of 133 takes the GATT-error path. The GATT is closed and
+                    // A status of 133 takes the GATT-error path. The GATT is closed and
                     // mIsGattError is set, so the Bluetooth on/off receiver rescans instead of
                     // showing the disconnect dialog.
-                    if (devices == 133) {
+                    if (status == 133) {
                         mIsGattError = true;
                         gatt.disconnect();
                         gatt.close();
