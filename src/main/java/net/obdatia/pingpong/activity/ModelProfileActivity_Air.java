@@ -1,6 +1,7 @@
 package net.obdatia.pingpong.activity;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
@@ -1165,9 +1166,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
         mBleStatusReciever.setGetBroadcastAction(new BleStatusReceiver.GetBroadcastAction() {
             @Override
             public void getBluetoothStatus(int status) {
-                // 12 and 10 are the states logged as STATE ON and STATE OFF
-                // (BluetoothAdapter.STATE_ON and STATE_OFF).
-                if (status == 12) {
+                if (status == BluetoothAdapter.STATE_ON) {
                     if (mIsGattError) {
                         mCustomLoadingDialog.dismiss();
                         // Cancels pending posted runnables such as the 6-second connect fallback
@@ -1184,7 +1183,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         }
                     }
                 }
-                if (status == 10) {
+                if (status == BluetoothAdapter.STATE_OFF) {
                     Log.e(TAG, "STATE OFF");
 
                     // After a GATT error no dialog is shown; the STATE ON branch rescans instead.
