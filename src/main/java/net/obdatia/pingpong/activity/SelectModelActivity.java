@@ -111,9 +111,9 @@ public class SelectModelActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 852:
                     for (int i = 0; i < grantResults.length; i++) {
-                        // -1 is PERMISSION_DENIED. The break leaves only the inner loop, so the
-                        // explanation dialog is shown at most once.
-                        if(grantResults[i] == -1) {
+                        // The break leaves only the inner loop, so the explanation dialog is
+                        // shown at most once.
+                        if(grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(this).show();
                             break;
                         }
@@ -124,7 +124,7 @@ public class SelectModelActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 852:
                     for (int i = 0; i < grantResults.length; i++) {
-                        if(grantResults[i] == -1) {
+                        if(grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             new MyPermission().sendDialog(this).show();
                             break;
                         }
