@@ -180,7 +180,7 @@ public class MotionEventEasyActivity extends BaseActivity {
             else sendToHardMode();
         } else sendToHardMode();
 
-        Toast.makeText(this, "Coming Soon",0).show();
+        Toast.makeText(this, "Coming Soon",Toast.LENGTH_SHORT).show();
     }
 
     /**
