@@ -214,7 +214,7 @@ public class MotionEventHardActivity extends BaseActivity {
                 }
             }
             @Override
-            public void ResponseData(ArrayList<String> string, BluetoothDevice device) {
+            public void ResponseData(ArrayList<String> data, BluetoothDevice device) {
 
             }
         });
@@ -556,12 +556,12 @@ public class MotionEventHardActivity extends BaseActivity {
             }
             mMotionEditDialog.getDialogValue(new MotionEditDialog.GetDialogValue() {
                 @Override
-                public void getDialogValue(String string) {
+                public void getDialogValue(String motionName) {
                     // An empty name keeps the dialog open and shows a hint instead of saving.
-                    if (string.length() > 0) {
+                    if (motionName.length() > 0) {
                         mMotionEditDialog.dismiss();
-                        tv_motion_name.setText(string);
-                        saveMotionData(string);
+                        tv_motion_name.setText(motionName);
+                        saveMotionData(motionName);
                     } else {
                         mMotionEditDialog.et_motion_edit_value.setHint(getString(R.string.dialog_no_motion_name));
                     }
@@ -591,7 +591,7 @@ public class MotionEventHardActivity extends BaseActivity {
     /**
      * Realm DB 모션 데이터 저장
      * */
-    private void saveMotionData(String string) {
+    private void saveMotionData(String motionName) {
         long currentTime = System.currentTimeMillis();
         RealmList<MotionData> motionDatas = new RealmList<>();
         // The page objects are created and committed in their own transaction, before the parent
@@ -610,13 +610,13 @@ public class MotionEventHardActivity extends BaseActivity {
         // change, while PID and REGDATE are kept.
         if (mRealm.where(MotionMakerSaveData.class).equalTo("MODEL_NAME", mModelNm)
                 .equalTo("MODE", mMode)
-                .equalTo("MOTION_NAME", string).count() > 0) {
+                .equalTo("MOTION_NAME", motionName).count() > 0) {
 
             Log.e(TAG, "duplicate save data");
             MotionMakerSaveData motionMakerSaveData = mRealm.where(MotionMakerSaveData.class)
                     .equalTo("MODEL_NAME", mModelNm)
                     .equalTo("MODE", mMode)
-                    .equalTo("MOTION_NAME", string).findFirst();
+                    .equalTo("MOTION_NAME", motionName).findFirst();
 
             motionMakerSaveData.setMOTION_DATA(motionDatas);
 
@@ -636,7 +636,7 @@ public class MotionEventHardActivity extends BaseActivity {
             // at 1 and is incremented first, so the first record gets PID 2.
             MotionMakerSaveData motionMakerSaveData = mRealm.createObject(MotionMakerSaveData.class, ++id);
             motionMakerSaveData.setMODEL_NAME(mModelNm);
-            motionMakerSaveData.setMOTION_NAME(string);
+            motionMakerSaveData.setMOTION_NAME(motionName);
             motionMakerSaveData.setMOTION_DATA(motionDatas);
             motionMakerSaveData.setMODE(mMode);
             motionMakerSaveData.setISDELETE(false);
@@ -644,7 +644,7 @@ public class MotionEventHardActivity extends BaseActivity {
             motionMakerSaveData.setUPDATE(new Date(currentTime));
 
             mRealm.copyFromRealm(motionMakerSaveData);
-            tv_motion_name.setText(string);
+            tv_motion_name.setText(motionName);
         }
 
         mRealm.commitTransaction();
