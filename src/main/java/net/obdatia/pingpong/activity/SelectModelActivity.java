@@ -702,8 +702,8 @@ public class SelectModelActivity extends AppCompatActivity {
                     // Field 11 is read as hex and compared with the stored build version. When
                     // that preference is absent its default is 0, so a non-negative version is
                     // never flagged.
-                    int android_num = Integer.parseInt(value.get(11),16);
-                    if (android_num < mPrefUtil.getValue("FW_BUILD_VERSION", 0)) {
+                    int versionNum = Integer.parseInt(value.get(11),16);
+                    if (versionNum < mPrefUtil.getValue("FW_BUILD_VERSION", 0)) {
                         // Joins fields 0 to 3 with ":", for example "aa:bb:cc:dd", to match
                         // against the virtual device list.
                         String deviceMacAddress = "";
@@ -730,13 +730,13 @@ public class SelectModelActivity extends AppCompatActivity {
                                 // against the device address.
                                 if (mAllDevices.get(j).getDevice().getAddress().contains(mVirtualDevices.get(num).toUpperCase())) {
                                     bleDevice.setDevice(mAllDevices.get(j).getDevice());
-                                    bleDevice.setVersionNum(android_num);
+                                    bleDevice.setVersionNum(versionNum);
                                     break;
                                 }
                             }
                         }else {
                             bleDevice.setDevice(mAggDevices.get(0));
-                            bleDevice.setVersionNum(android_num);
+                            bleDevice.setVersionNum(versionNum);
                         }
                         mNeedUpdateDevicesInfo.add(bleDevice);
                         Log.e(TAG, "bleDevice:" + bleDevice);
