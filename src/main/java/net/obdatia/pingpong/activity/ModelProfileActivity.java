@@ -79,7 +79,7 @@ public class ModelProfileActivity extends AppCompatActivity {
         // Matches on both GROUP_NO and MODEL_NO, each defaulting to 0. findFirst returns null when
         // no row matches.
         Realm realm = Realm.getDefaultInstance();
-        ModelList mModelNo = realm.where(ModelList.class).
+        ModelList model = realm.where(ModelList.class).
                 equalTo("GROUP_NO", getIntent().getIntExtra("GROUP_NUM", 0)).
                 equalTo("MODEL_NO", getIntent().getIntExtra("MODEL_NO", 0)).findFirst();
         realm.close();
