@@ -1,6 +1,7 @@
 package net.obdatia.pingpong.activity;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
@@ -564,9 +565,9 @@ public class ModelProfileActivity_Air extends BaseActivity {
             }
 
             @Override
-            public void onConnectionStateChange(final BluetoothGatt gatt, int devices, int states) {
-                Log.e(TAG, "No device:" + devices);
-                if (states == BluetoothProfile.STATE_CONNECTED) {
+            public void onConnectionStateChange(final BluetoothGatt gatt, int status, int newState) {
+                Log.e(TAG, "No device:" + status);
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
 
                     // The GATT is stored and service discovery is started on the UI thread. The
                     // GATT error state is reset here because the connection succeeded.
@@ -581,15 +582,15 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         }
                     });
 
-                } else if (states == BluetoothProfile.STATE_DISCONNECTED) {
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     mCustomLoadingDialog.dismiss();
                     allCubeShutdown();
                     mLastData = null;
                     mIsTimerOn = false;
-                    // A devices value of 133 takes the GATT-error path. The GATT is closed and
+                    // A status of 133 takes the GATT-error path. The GATT is closed and
                     // mIsGattError is set, so the Bluetooth on/off receiver rescans instead of
                     // showing the disconnect dialog.
-                    if (devices == 133) {
+                    if (status == 133) {
                         mIsGattError = true;
                         gatt.disconnect();
                         gatt.close();
@@ -1165,9 +1166,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
         mBleStatusReciever.setGetBroadcastAction(new BleStatusReceiver.GetBroadcastAction() {
             @Override
             public void getBluetoothStatus(int status) {
-                // 12 and 10 are the states logged as STATE ON and STATE OFF
-                // (BluetoothAdapter.STATE_ON and STATE_OFF).
-                if (status == 12) {
+                if (status == BluetoothAdapter.STATE_ON) {
                     if (mIsGattError) {
                         mCustomLoadingDialog.dismiss();
                         // Cancels pending posted runnables such as the 6-second connect fallback
@@ -1184,7 +1183,7 @@ public class ModelProfileActivity_Air extends BaseActivity {
                         }
                     }
                 }
-                if (status == 10) {
+                if (status == BluetoothAdapter.STATE_OFF) {
                     Log.e(TAG, "STATE OFF");
 
                     // After a GATT error no dialog is shown; the STATE ON branch rescans instead.
