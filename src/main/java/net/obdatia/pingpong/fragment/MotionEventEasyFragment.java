@@ -497,7 +497,7 @@ public class MotionEventEasyFragment extends BaseFragment{
         }
     }
 
-    @OnClick({2131231418, R.id.iv_motion_play, R.id.iv_motion_new, R.id.iv_motion_open, R.id.iv_motion_save, R.id.iv_motion_stop})
+    @OnClick({R.id.tv_motion_name, R.id.iv_motion_play, R.id.iv_motion_new, R.id.iv_motion_open, R.id.iv_motion_save, R.id.iv_motion_stop})
     void btnClick(View view) {
         // Clicks less than 500 ms apart are ignored. elapsedRealtime is monotonic, so wall-clock
         // changes cannot block or unblock clicks.
