@@ -53,15 +53,15 @@ public class GuideDialogFragmentAdapter extends PagerAdapter {
         }
         ViewGroup layout = (ViewGroup) inflater.inflate(resId, container, false);
         if (resId == inflate_select_group[4]) {
-            TextView tv_firmware_update_last_description2 = (TextView) layout.findViewById(R.id.firmware_update_last_description2);
+            TextView tv_firmware_update_last_description2 = layout.findViewById(R.id.firmware_update_last_description2);
             tv_firmware_update_last_description2.setMovementMethod(new ScrollingMovementMethod());
         }
         if (resId == inflate_select_group[6]) {
-            TextView tv_pair_cube_first_cube_description = (TextView) layout.findViewById(R.id.pair_cube_first_cube_description);
+            TextView tv_pair_cube_first_cube_description = layout.findViewById(R.id.pair_cube_first_cube_description);
             tv_pair_cube_first_cube_description.setMovementMethod(new ScrollingMovementMethod());
         }
         if (resId == inflate_select_group[7]) {
-            TextView tv_pair_cube_others_description = (TextView) layout.findViewById(R.id.pair_cube_others_description);
+            TextView tv_pair_cube_others_description = layout.findViewById(R.id.pair_cube_others_description);
             tv_pair_cube_others_description.setMovementMethod(new ScrollingMovementMethod());
         }
         container.addView(layout);

@@ -306,8 +306,7 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
                 // to the "iconb" image and show value plus unit. Non-editable icons show the plain
                 // icon with no value.
                 Realm realm = Realm.getDefaultInstance();
-                if (((IconList) realm.where(IconList.class).equalTo("ICON_NM", mList.get(pPosition).getAction(
-                )).findFirst()).isEditable()) {
+                if (realm.where(IconList.class).equalTo("ICON_NM", mList.get(pPosition).getAction()).findFirst().isEditable()) {
                     if (mModelType.equalsIgnoreCase("C")) {
                         if (mList.get(pPosition).getResId() == R.drawable.icon_shoot) {
                             holder.tv_card_value.setVisibility(View.INVISIBLE);

@@ -34,7 +34,7 @@ public class SeekbarCustomView extends ConstraintLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         ImageView seekbarButton = (ImageView) getChildAt(2);
-        ClipDrawable seekbarBackground = (ClipDrawable) ((ImageView)getChildAt(1)).getBackground();
+        ClipDrawable seekbarBackground = (ClipDrawable) getChildAt(1).getBackground();
         float swipeY = 0;
         int seekbarButtonWidth = (int) (seekbarButton.getWidth()/1.1);
         int parentWidth = getWidth();
@@ -84,7 +84,7 @@ public class SeekbarCustomView extends ConstraintLayout {
         mDistance = nowPosition;
         mMaxDistance = maxPosition;
         ImageView seekbarButton = (ImageView) getChildAt(2);
-        ClipDrawable seekbarBackground = (ClipDrawable) ((ImageView)getChildAt(1)).getBackground();
+        ClipDrawable seekbarBackground = (ClipDrawable) getChildAt(1).getBackground();
         int seekbarButtonWidth = (int) (seekbarButton.getWidth()/1.1);
         float percentage = (float)(this.getWidth() - seekbarButtonWidth)/mMaxDistance;
 

@@ -246,7 +246,7 @@ public class MotionEventEasyFragment extends BaseFragment{
                                 // The two bytes are combined by ByteUtil, and each unit adds
                                 // 0.001953125 (1/512) degree to a 23-degree base. A raw value of
                                 // 512 gives 24.0 and a raw value of -256 gives 22.5.
-                                double tempValue = 23 + (double) TemperatureVal * 0.001953125;
+                                double tempValue = 23 + TemperatureVal * 0.001953125;
                                 String temp = TemperatureVal + "," + tempValue;
 
                                 Log.e(TAG, "data:" + temp);

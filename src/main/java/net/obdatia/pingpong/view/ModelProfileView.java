@@ -1422,7 +1422,7 @@ public class ModelProfileView {
      * floats.
      */
     private float setBtnXY(float locate) {
-        float tempLocate = (float) locate / 2;
+        float tempLocate = locate / 2;
         float realLocate = mDisplaySize.dpToPixels(tempLocate);
 
         return realLocate;
@@ -1440,10 +1440,10 @@ public class ModelProfileView {
         float reWidthSize = 0;
         float heightWidthSize = 0;
 
-        tempSize = (float) widthSize / 2;
+        tempSize = widthSize / 2;
         reWidthSize = mDisplaySize.dpToPixels(tempSize);
 
-        tempSize = (float) heightSize / 2;
+        tempSize = heightSize / 2;
         heightWidthSize = mDisplaySize.dpToPixels(tempSize);
 
         reSize[0] = (int) reWidthSize;
@@ -1466,8 +1466,8 @@ public class ModelProfileView {
         // getHalfImageSize returns the table values unhalved; the halving happens on the next two
         // lines. That call can also rotate imageView as a side effect.
         float[] fullImageSize = getHalfImageSize(imageView);
-        fullWidth = (float) fullImageSize[0] / 2;
-        fullHeight = (float) fullImageSize[1] / 2;
+        fullWidth = fullImageSize[0] / 2;
+        fullHeight = fullImageSize[1] / 2;
 
         halfWidth = (int) mDisplaySize.dpToPixels(fullWidth);
         halfHeight = (int) mDisplaySize.dpToPixels(fullHeight);
