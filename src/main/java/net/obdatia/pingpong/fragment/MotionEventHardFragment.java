@@ -60,21 +60,21 @@ public class MotionEventHardFragment extends Fragment {
      * Builds a fresh step with every cube and servo at 0 degrees. The cube array may hold at most
      * 6 entries, because setSeekBarPosition uses its length to index the six bound seek bars.
      */
-    public static MotionEventHardFragment newInstance(int mPid, int mModelNo, int mGroupNum, int mServoNum) {
+    public static MotionEventHardFragment newInstance(int index, int modelNo, int groupNum, int servoNum) {
         MotionEventHardFragment motionEventHardFragment = new MotionEventHardFragment();
         Bundle bundle = new Bundle();
-        int[] cubesValues = new int[mGroupNum];
+        int[] cubesValues = new int[groupNum];
         for (int i = 0; i < cubesValues.length; i++) {
             cubesValues[i] = 0;
         }
-        int[] servosValues = new int[mServoNum];
+        int[] servosValues = new int[servoNum];
         for (int i = 0; i < servosValues.length; i++) {
             servosValues[i] = 0;
         }
-        bundle.putInt("index", mPid);
-        bundle.putInt("MODEL_NO", mModelNo);
-        bundle.putInt("GROUP_NUM", mGroupNum);
-        bundle.putInt("SERVO_NUM", mServoNum);
+        bundle.putInt("index", index);
+        bundle.putInt("MODEL_NO", modelNo);
+        bundle.putInt("GROUP_NUM", groupNum);
+        bundle.putInt("SERVO_NUM", servoNum);
         bundle.putIntArray("mCubesValues", cubesValues);
         bundle.putIntArray("mServosValues", servosValues);
         motionEventHardFragment.setArguments(bundle);
@@ -127,22 +127,22 @@ public class MotionEventHardFragment extends Fragment {
 
         // A negative degree mirrors the bar (scaleX -1) and draws its magnitude, while the array
         // keeps the sign. For example, -90 gives scaleX -1, progress 90 and a stored value of -90.
-        // type is the button index, 0 to 5.
+        // index is the button's position, 0 to 5.
         mSetMotorDegreeDialog.setMotorListener(new SetMotorDegreeDialog.GetMotorDegree() {
             @Override
-            public void setMotorSeekBar(int type, int degree) {
+            public void setMotorSeekBar(int index, int degree) {
                 if (degree < 0) {
-                    if (skb_cubes[type].getScaleX() == 1) {
-                        skb_cubes[type].setScaleX(-1);
+                    if (skb_cubes[index].getScaleX() == 1) {
+                        skb_cubes[index].setScaleX(-1);
                     }
-                    skb_cubes[type].setCurProcess(degree * -1);
+                    skb_cubes[index].setCurProcess(degree * -1);
                 } else {
-                    if (skb_cubes[type].getScaleX() == -1) {
-                        skb_cubes[type].setScaleX(1);
+                    if (skb_cubes[index].getScaleX() == -1) {
+                        skb_cubes[index].setScaleX(1);
                     }
-                    skb_cubes[type].setCurProcess(degree);
+                    skb_cubes[index].setCurProcess(degree);
                 }
-                mCubesValues[type] = degree;//cube + degree
+                mCubesValues[index] = degree;//cube + degree
                 mSetMotorDegreeDialog.dismiss();
             }
         });
@@ -150,15 +150,15 @@ public class MotionEventHardFragment extends Fragment {
         // only when it differs.
         mSetServoDegreeDialog.setMotorListener(new SetMotorDegreeDialog.GetMotorDegree() {
             @Override
-            public void setMotorSeekBar(int type, int degree) {
+            public void setMotorSeekBar(int index, int degree) {
                 if (degree < 0) {
-                    skb_servoes[type].setScaleX(-1);
-                    skb_servoes[type].setCurProcess(degree * -1);
+                    skb_servoes[index].setScaleX(-1);
+                    skb_servoes[index].setCurProcess(degree * -1);
                 } else {
-                    skb_servoes[type].setScaleX(1);
-                    skb_servoes[type].setCurProcess(degree);
+                    skb_servoes[index].setScaleX(1);
+                    skb_servoes[index].setCurProcess(degree);
                 }
-                mServosValues[type] = degree;
+                mServosValues[index] = degree;
                 mSetServoDegreeDialog.dismiss();
             }
         });
@@ -174,10 +174,10 @@ public class MotionEventHardFragment extends Fragment {
                 // This is the offset of the image inside its container, so the buttons are placed
                 // relative to the image. The difference is halved as an int before widening to
                 // float: a 1081 px container and an 800 px image give 140, not 140.5.
-                float rlO = (ll_img_half.getWidth() - iv_half.getWidth()) / 2;
-                float rlR = (ll_img_half.getHeight() - iv_half.getHeight()) / 2;
-                mModelProfileView.setProfileBtnLocation(rl_cubes, rlO, rlR);
-                mModelProfileView.setServoBtnLoaction(rl_servoes, rlO, rlR);
+                float btnOffsetX = (ll_img_half.getWidth() - iv_half.getWidth()) / 2;
+                float btnOffsetY = (ll_img_half.getHeight() - iv_half.getHeight()) / 2;
+                mModelProfileView.setProfileBtnLocation(rl_cubes, btnOffsetX, btnOffsetY);
+                mModelProfileView.setServoBtnLoaction(rl_servoes, btnOffsetX, btnOffsetY);
             }
         });
     }
