@@ -95,8 +95,8 @@ public class JoystickFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = mInflater.inflate(R.layout.fragment_joystick, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_joystick, container, false);
         mUnbind = ButterKnife.bind(this, v);
 
         // MODEL_NAME must be present. The name is dereferenced right after and in every callback.
@@ -388,8 +388,8 @@ public class JoystickFragment extends BaseFragment {
     /**
      * "Smart Tank" and unlisted names add no panel.
      */
-    private void setModelInflater(String mModelName) {
-        switch (mModelName) {
+    private void setModelInflater(String modelName) {
+        switch (modelName) {
             case "Mono":
                 setSingleCarCircularSeekbar();
                 break;
@@ -415,19 +415,19 @@ public class JoystickFragment extends BaseFragment {
                 setSpeedMeter();
                 break;
             case "Ant Bot":
-                setOneSeekBar(mModelName);
+                setOneSeekBar(modelName);
                 break;
             case "Battle Bot":
-                setOneSeekBar(mModelName);
+                setOneSeekBar(modelName);
                 break;
             case "Twist Car":
                 setCircularSeekbar();
                 break;
             case "Drawing Bot":
-                setOneSeekBar(mModelName);
+                setOneSeekBar(modelName);
                 break;
             case "Shooting Bot":
-                setOneSeekBar(mModelName);
+                setOneSeekBar(modelName);
                 break;
             case "Smart Tank":
                 break;
