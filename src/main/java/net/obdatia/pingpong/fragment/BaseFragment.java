@@ -73,5 +73,5 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Receives the stored "DISPLAY_TYPE" preference, or an empty string when none is saved.
      */
-    abstract void setLayoutDetail(String disPlayType);
+    abstract void setLayoutDetail(String displayType);
 }

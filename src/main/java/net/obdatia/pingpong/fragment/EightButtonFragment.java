@@ -480,7 +480,7 @@ public class EightButtonFragment extends BaseFragment {
     }
 
     @Override
-    void setLayoutDetail(String disPlayType) {
+    void setLayoutDetail(String displayType) {
 
     }
 

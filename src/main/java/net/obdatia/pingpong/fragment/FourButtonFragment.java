@@ -203,7 +203,7 @@ public class FourButtonFragment extends BaseFragment {
     }
 
     @Override
-    void setLayoutDetail(String language) {
+    void setLayoutDetail(String displayType) {
     }
 
     private void getIconValueListener() {

@@ -371,7 +371,7 @@ public class JoystickFragment extends BaseFragment {
     }
 
     @Override
-    void setLayoutDetail(String data) {
+    void setLayoutDetail(String displayType) {
 
     }
 

@@ -672,7 +672,7 @@ public class MotionEventEasyFragment extends BaseFragment{
     }
 
     @Override
-    void setLayoutDetail(String settingValue) {
+    void setLayoutDetail(String displayType) {
 
     }
 
