@@ -461,7 +461,7 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
 
         mMotionEditDialog.getDialogValue(new MotionEditDialog.GetDialogValue() {
             @Override
-            public void getDialogValue(String index) {
+            public void getDialogValue(String value) {
                 String resultVlue = "0";
                 if (!et.getText().toString().equals("")) {
                     resultVlue = et.getText().toString();
@@ -510,7 +510,7 @@ public class MotionCardAapter extends MotionCardBaseAdapter implements CardItemM
 
         mMotionEditDialog.getDialogValue(new MotionEditHandleDialog.GetDialogValue() {
             @Override
-            public void getDialogValue(String index) {
+            public void getDialogValue(String value) {
                 String resultVlue = "0";
                 if (!et.getText().toString().equals("")) {
                     resultVlue = et.getText().toString();
