@@ -125,8 +125,8 @@ public class ModelCardFragment extends Fragment {
      * The match is exact and case-sensitive, unlike the check in onCreateView. An unknown name
      * leaves the image untouched.
      */
-    private void setDrawable(String s) {
-        switch (s) {
+    private void setDrawable(String modelName) {
+        switch (modelName) {
             case "Biped Bot":
                 iv_model_card.setBackgroundResource(R.drawable.model_bipedbot);
                 break;

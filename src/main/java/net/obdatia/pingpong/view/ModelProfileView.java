@@ -1438,16 +1438,16 @@ public class ModelProfileView {
         int[] reSize = new int[2];
         float tempSize = 0;
         float reWidthSize = 0;
-        float heightWidthSize = 0;
+        float reHeightSize = 0;
 
         tempSize = widthSize / 2;
         reWidthSize = mDisplaySize.dpToPixels(tempSize);
 
         tempSize = heightSize / 2;
-        heightWidthSize = mDisplaySize.dpToPixels(tempSize);
+        reHeightSize = mDisplaySize.dpToPixels(tempSize);
 
         reSize[0] = (int) reWidthSize;
-        reSize[1] = (int) heightWidthSize;
+        reSize[1] = (int) reHeightSize;
 
         return reSize;
     }
