@@ -134,10 +134,7 @@ public class MotionEventHardRVAdapter extends RecyclerView.Adapter<MotionEventHa
      * Moves the highlight. Both positions are notified so the old button greys out and the new one
      * turns highlighted.
      */
-    public void movePage(int oldSelectedPos_, int newSelectedPos_) {
-        final int oldSelectedPos = oldSelectedPos_;
-        final int newSelectedPos = newSelectedPos_;
-
+    public void movePage(int oldSelectedPos, int newSelectedPos) {
         mMotionSelected.put(oldSelectedPos, false);
         mMotionSelected.put(newSelectedPos, true);
         notifyItemChanged(oldSelectedPos);
