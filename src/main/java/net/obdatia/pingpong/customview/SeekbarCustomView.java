@@ -35,7 +35,7 @@ public class SeekbarCustomView extends ConstraintLayout {
     public boolean onTouchEvent(MotionEvent event) {
         ImageView seekbarButton = (ImageView) getChildAt(2);
         ClipDrawable seekbarBackground = (ClipDrawable) getChildAt(1).getBackground();
-        float swipeY = 0;
+        float swipeX = 0;
         int seekbarButtonWidth = (int) (seekbarButton.getWidth()/1.1);
         int parentWidth = getWidth();
         int curentPercentage = 0;
@@ -48,18 +48,18 @@ public class SeekbarCustomView extends ConstraintLayout {
                 break;
 
             case (MotionEvent.ACTION_MOVE):
-                // An X left of the button width keeps swipeY at 0.
+                // An X left of the button width keeps swipeX at 0.
                 if(seekbarButtonWidth <= event.getX() && parentWidth >= event.getX()){
-                    swipeY = event.getX() - seekbarButtonWidth;
+                    swipeX = event.getX() - seekbarButtonWidth;
                 }else if(parentWidth <= event.getX()){
-                    swipeY = parentWidth - seekbarButtonWidth;
+                    swipeX = parentWidth - seekbarButtonWidth;
                 }else if(event.getX() <= 0){
-                    swipeY = 0;
+                    swipeX = 0;
                 }
 
-                // Snap to the nearest step. For example, swipeY 260 at 100 px per step gives step
+                // Snap to the nearest step. For example, swipeX 260 at 100 px per step gives step
                 // 3, button x 300 and distance 4.
-                curentPercentage = Math.round(swipeY /percentage);
+                curentPercentage = Math.round(swipeX /percentage);
                 seekbarButton.setX(curentPercentage * percentage);
                 mDistance = curentPercentage + 1;
                 // Divides first, so max 9 gives 1111 per step and step 9 reaches 9999 of the

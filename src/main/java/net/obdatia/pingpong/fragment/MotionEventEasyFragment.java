@@ -112,10 +112,10 @@ public class MotionEventEasyFragment extends BaseFragment{
         mGroupNum = getArguments().getInt("GROUP_NUM");
         mModelType = mRealm.where(ModelList.class).equalTo("MODEL_NM", mModelName).findFirst().getMODEL_TYPE();
         mMotionCardAction = new MotionCardAction(mModelType, mModelName, mGroupNum, getContext());
-        CardList realmResults = mRealm.where(CardList.class).equalTo("MODEL_NM", mModelName).findFirst();
+        CardList modelCards = mRealm.where(CardList.class).equalTo("MODEL_NM", mModelName).findFirst();
         ArrayList<String> icon_nm = new ArrayList<>();
-        for(int i=0;i< realmResults.getCARD_LIST().size();i++) {
-            IconList iconList = mRealm.where(IconList.class).equalTo("PID", realmResults.getCARD_LIST().get(i)).findFirst();
+        for(int i=0;i< modelCards.getCARD_LIST().size();i++) {
+            IconList iconList = mRealm.where(IconList.class).equalTo("PID", modelCards.getCARD_LIST().get(i)).findFirst();
             icon_nm.add(iconList.getICON_NM());
         }
 
