@@ -81,8 +81,6 @@ public abstract class MotionCardBaseAdapter extends RecyclerView.Adapter {
 
                     MotionCardAapter sourceAdapter = (MotionCardAapter) sender.getAdapter();
                     ArrayList<MotionData> sourceList = sourceAdapter.getMotionList();
-                    // This is the same list object, not a copy.
-                    ArrayList<MotionData> sourceListTmp = sourceList;
                     MotionCardAapter destAdapter = (MotionCardAapter) receiver.getAdapter();
                     ArrayList<MotionData> destList = destAdapter.getMotionList();
 
@@ -99,11 +97,11 @@ public abstract class MotionCardBaseAdapter extends RecyclerView.Adapter {
                         // list keeps its entry and both lists never share one instance.
                         MotionData motionData = new MotionData();
                         motionData.setData(
-                                sourceListTmp.get(sourceId).getAction(),
-                                sourceListTmp.get(sourceId).getValue(),
-                                sourceListTmp.get(sourceId).getUnit(),
-                                sourceListTmp.get(sourceId).getResId(),
-                                sourceListTmp.get(sourceId).isSelected());
+                                sourceList.get(sourceId).getAction(),
+                                sourceList.get(sourceId).getValue(),
+                                sourceList.get(sourceId).getUnit(),
+                                sourceList.get(sourceId).getResId(),
+                                sourceList.get(sourceId).isSelected());
 
                         // A drop at the position just past the last card appends it and scrolls
                         // one further so the new card is in view.
