@@ -112,7 +112,7 @@ public class FirmwareUpdateDialog extends Dialog {
 
         LinearLayoutManager layout = new LinearLayoutManager(mActivity);
         layout.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(mActivity, 0, icon_devider));
+        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(mActivity, LinearLayoutManager.HORIZONTAL, icon_devider));
         rv_motion_data_list.setLayoutManager(layout);
         rv_motion_data_list.setAdapter(mFirmwareUpdateAdapter);
 

@@ -87,7 +87,7 @@ public class MotionLoadDialog extends Dialog {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(mContext, 0, icon_devider));
+        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(mContext, LinearLayoutManager.HORIZONTAL, icon_devider));
         rv_motion_data_list.setLayoutManager(linearLayoutManager);
         rv_motion_data_list.setAdapter(mMotionDataListAdapter);
 
