@@ -112,10 +112,10 @@ public class MotionEventEasyFragment extends BaseFragment{
         mGroupNum = getArguments().getInt("GROUP_NUM");
         mModelType = mRealm.where(ModelList.class).equalTo("MODEL_NM", mModelName).findFirst().getMODEL_TYPE();
         mMotionCardAction = new MotionCardAction(mModelType, mModelName, mGroupNum, getContext());
-        CardList realmResults = mRealm.where(CardList.class).equalTo("MODEL_NM", mModelName).findFirst();
+        CardList modelCards = mRealm.where(CardList.class).equalTo("MODEL_NM", mModelName).findFirst();
         ArrayList<String> icon_nm = new ArrayList<>();
-        for(int i=0;i< realmResults.getCARD_LIST().size();i++) {
-            IconList iconList = mRealm.where(IconList.class).equalTo("PID", realmResults.getCARD_LIST().get(i)).findFirst();
+        for(int i=0;i< modelCards.getCARD_LIST().size();i++) {
+            IconList iconList = mRealm.where(IconList.class).equalTo("PID", modelCards.getCARD_LIST().get(i)).findFirst();
             icon_nm.add(iconList.getICON_NM());
         }
 
@@ -246,7 +246,7 @@ public class MotionEventEasyFragment extends BaseFragment{
                                 // The two bytes are combined by ByteUtil, and each unit adds
                                 // 0.001953125 (1/512) degree to a 23-degree base. A raw value of
                                 // 512 gives 24.0 and a raw value of -256 gives 22.5.
-                                double tempValue = 23 + (double) TemperatureVal * 0.001953125;
+                                double tempValue = 23 + TemperatureVal * 0.001953125;
                                 String temp = TemperatureVal + "," + tempValue;
 
                                 Log.e(TAG, "data:" + temp);
@@ -497,7 +497,7 @@ public class MotionEventEasyFragment extends BaseFragment{
         }
     }
 
-    @OnClick({2131231418, R.id.iv_motion_play, R.id.iv_motion_new, R.id.iv_motion_open, R.id.iv_motion_save, R.id.iv_motion_stop})
+    @OnClick({R.id.tv_motion_name, R.id.iv_motion_play, R.id.iv_motion_new, R.id.iv_motion_open, R.id.iv_motion_save, R.id.iv_motion_stop})
     void btnClick(View view) {
         // Clicks less than 500 ms apart are ignored. elapsedRealtime is monotonic, so wall-clock
         // changes cannot block or unblock clicks.
@@ -672,7 +672,7 @@ public class MotionEventEasyFragment extends BaseFragment{
     }
 
     @Override
-    void setLayoutDetail(String settingValue) {
+    void setLayoutDetail(String displayType) {
 
     }
 
