@@ -106,8 +106,8 @@ public class DrawingAction {
     	byte[] DrawingByte = null;
         //タイヤ個数
         int wheelCount;
-        String[] sphero = null;
-        ByteUtil queenBee = new ByteUtil();
+        String[] scheduleTokens = null;
+        ByteUtil byteUtil = new ByteUtil();
         // Wheel count sets how many runs the tail is split into. Drawing bots and Ant Bot / Battle
         // Bot use 3, Twin Car uses 4, and any other model uses 2. Model names are compared
         // ignoring case, and a null model throws here unless mIsDrawingBot is set.
@@ -129,23 +129,23 @@ public class DrawingAction {
         	// constructor. The checks are independent ifs, so if two resource strings were equal,
         	// the later match would win.
         	if(drawingType.equals(mCircle)){
-        		DrawingByte = queenBee.stringToByte(DRAWING_DRAWINGBOT_CIRCLE);
+        		DrawingByte = byteUtil.stringToByte(DRAWING_DRAWINGBOT_CIRCLE);
         		DrawingStr = new String(DRAWING_DRAWINGBOT_CIRCLE);
         	}
         	if(drawingType.equals(mTriangle)){
-        		DrawingByte = queenBee.stringToByte(DRAWING_DRAWINGBOT_TRIANGLE);
+        		DrawingByte = byteUtil.stringToByte(DRAWING_DRAWINGBOT_TRIANGLE);
         		DrawingStr = new String(DRAWING_DRAWINGBOT_TRIANGLE);
         	}
         	if(drawingType.equals(mRect)){
-        		DrawingByte = queenBee.stringToByte(DRAWING_DRAWINGBOT_RECT);
+        		DrawingByte = byteUtil.stringToByte(DRAWING_DRAWINGBOT_RECT);
         		DrawingStr = new String(DRAWING_DRAWINGBOT_RECT);
         	}
         	if(drawingType.equals(mHeart)){
-        		DrawingByte = queenBee.stringToByte(DRAWING_DRAWINGBOT_HEART);
+        		DrawingByte = byteUtil.stringToByte(DRAWING_DRAWINGBOT_HEART);
         		DrawingStr = new String(DRAWING_DRAWINGBOT_HEART);
         	}
         	if(drawingType.equals(mSline)){
-        		DrawingByte = queenBee.stringToByte(DRAWING_DRAWINGBOT_SLINE);
+        		DrawingByte = byteUtil.stringToByte(DRAWING_DRAWINGBOT_SLINE);
         		DrawingStr = new String(DRAWING_DRAWINGBOT_SLINE);
         	}
         } else {
@@ -153,66 +153,66 @@ public class DrawingAction {
         	// split divisor would not match the number of segments in the chosen constant.
         	if(mModelName.equalsIgnoreCase("Twin Car")){
         		if(drawingType.equals(mCircle)){
-            		DrawingByte = queenBee.stringToByte(DRAWING_TWINCAR_CIRCLE);
+            		DrawingByte = byteUtil.stringToByte(DRAWING_TWINCAR_CIRCLE);
             		DrawingStr = new String(DRAWING_TWINCAR_CIRCLE);
             	}
             	if(drawingType.equals(mTriangle)){
-            		DrawingByte = queenBee.stringToByte(DRAWING_TWINCAR_TRIANGLE);
+            		DrawingByte = byteUtil.stringToByte(DRAWING_TWINCAR_TRIANGLE);
             		DrawingStr = new String(DRAWING_TWINCAR_TRIANGLE);
             	}
             	if(drawingType.equals(mRect)){
-            		DrawingByte = queenBee.stringToByte(DRAWING_TWINCAR_RECT);
+            		DrawingByte = byteUtil.stringToByte(DRAWING_TWINCAR_RECT);
             		DrawingStr = new String(DRAWING_TWINCAR_RECT);
             	}
             	if(drawingType.equals(mHeart)){
-            		DrawingByte = queenBee.stringToByte(DRAWING_TWINCAR_HEART);
+            		DrawingByte = byteUtil.stringToByte(DRAWING_TWINCAR_HEART);
             		DrawingStr = new String(DRAWING_TWINCAR_HEART);
             	}
             	if(drawingType.equals(mSline)){
-            		DrawingByte = queenBee.stringToByte(DRAWING_TWINCAR_SLINE);
+            		DrawingByte = byteUtil.stringToByte(DRAWING_TWINCAR_SLINE);
             		DrawingStr = new String(DRAWING_TWINCAR_SLINE);
             	}
         	} else {
         		if(mModelName.equalsIgnoreCase("Ant Bot") || mModelName.equalsIgnoreCase("Battle Bot")){
         			if(drawingType.equals(mCircle)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_CAR_CIRCLE_CUBECOUNT3);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_CAR_CIRCLE_CUBECOUNT3);
                 		DrawingStr = new String(DRAWING_CAR_CIRCLE_CUBECOUNT3);
                 	}
                 	if(drawingType.equals(mTriangle)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_CAR_TRIANGLE_CUBECOUNT3);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_CAR_TRIANGLE_CUBECOUNT3);
                 		DrawingStr = new String(DRAWING_CAR_TRIANGLE_CUBECOUNT3);
                 	}
                 	if(drawingType.equals(mRect)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_CAR_RECT_CUBECOUNT3);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_CAR_RECT_CUBECOUNT3);
                 		DrawingStr = new String(DRAWING_CAR_RECT_CUBECOUNT3);
                 	}
                 	if(drawingType.equals(mHeart)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_CAR_HEART_CUBECOUNT3);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_CAR_HEART_CUBECOUNT3);
                 		DrawingStr = new String(DRAWING_CAR_HEART_CUBECOUNT3);
                 	}
                 	if(drawingType.equals(mSline)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_CAR_SLINE_CUBECOUNT3);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_CAR_SLINE_CUBECOUNT3);
                 		DrawingStr = new String(DRAWING_CAR_SLINE_CUBECOUNT3);
                 	}
         		} else {
         			if(drawingType.equals(mCircle)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_AUTOCAR_CIRCLE);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_AUTOCAR_CIRCLE);
                 		DrawingStr = new String(DRAWING_AUTOCAR_CIRCLE);
                 	}
                 	if(drawingType.equals(mTriangle)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_AUTOCAR_TRIANGLE);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_AUTOCAR_TRIANGLE);
                 		DrawingStr = new String(DRAWING_AUTOCAR_TRIANGLE);
                 	}
                 	if(drawingType.equals(mRect)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_AUTOCAR_RECT);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_AUTOCAR_RECT);
                 		DrawingStr = new String(DRAWING_AUTOCAR_RECT);
                 	}
                 	if(drawingType.equals(mHeart)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_AUTOCAR_HEART);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_AUTOCAR_HEART);
                 		DrawingStr = new String(DRAWING_AUTOCAR_HEART);
                 	}
                 	if(drawingType.equals(mSline)){
-                		DrawingByte = queenBee.stringToByte(DRAWING_AUTOCAR_SLINE);
+                		DrawingByte = byteUtil.stringToByte(DRAWING_AUTOCAR_SLINE);
                 		DrawingStr = new String(DRAWING_AUTOCAR_SLINE);
                 	}
         		}
@@ -223,23 +223,23 @@ public class DrawingAction {
             // ff aa ..."), so every constant must keep that 13-token prefix. An unmatched
             // drawingType leaves DrawingStr empty, and substring(39) then throws
             // StringIndexOutOfBoundsException.
-            sphero = tmp.substring(39).split(" ");
+            scheduleTokens = tmp.substring(39).split(" ");
        
         String[] tmpWheelSchedulesBuffer = new String[wheelCount];
         String tmpWheelSchedule = "";
         int tmpCount = 0;
-        for(int i=0;i < sphero.length; i++) {
+        for(int i=0;i < scheduleTokens.length; i++) {
             if(tmpWheelSchedule.equalsIgnoreCase("")) {
-                tmpWheelSchedule += sphero[i];
+                tmpWheelSchedule += scheduleTokens[i];
             } else {
-                tmpWheelSchedule = tmpWheelSchedule + " " + sphero[i];
+                tmpWheelSchedule = tmpWheelSchedule + " " + scheduleTokens[i];
             }
             // Splits the remaining tokens into wheelCount equal runs. For DRAWING_AUTOCAR_CIRCLE,
             // 38 tokens remain, and 38 / 2 gives two runs of 19. Each per-wheel segment in a
             // constant must have the same token count. Otherwise runs straddle segments, and
             // leftover tokens from integer division are dropped. If fewer tokens than wheelCount
             // remain, the divisor is 0 and this throws ArithmeticException.
-            if((i + 1) % (sphero.length / wheelCount) == 0) {
+            if((i + 1) % (scheduleTokens.length / wheelCount) == 0) {
                 tmpWheelSchedulesBuffer[tmpCount]  = tmpWheelSchedule;
                 tmpCount++;
                 tmpWheelSchedule = "";
