@@ -218,12 +218,11 @@ public class DrawingAction {
         		}
         	}
         }
-            String tmp = DrawingStr;
             // The first 39 characters are the 13 leading space-separated two-digit tokens ("ff ff
             // ff aa ..."), so every constant must keep that 13-token prefix. An unmatched
             // drawingType leaves DrawingStr empty, and substring(39) then throws
             // StringIndexOutOfBoundsException.
-            scheduleTokens = tmp.substring(39).split(" ");
+            scheduleTokens = DrawingStr.substring(39).split(" ");
        
         String[] tmpWheelSchedulesBuffer = new String[wheelCount];
         String tmpWheelSchedule = "";
