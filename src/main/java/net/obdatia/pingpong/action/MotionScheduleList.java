@@ -566,7 +566,7 @@ public class MotionScheduleList {
 	public int[] getPostionData( int GroupIndex, int nInDex)
 	{
 
-		int PointLength = (int)mPointData.length;
+		int PointLength = mPointData.length;
 		int[] mTempPostionData = new int[2];
 		mTempPostionData[0] = -1;// Pan
 		mTempPostionData[1] = -1;// Tilt
@@ -751,7 +751,7 @@ public class MotionScheduleList {
 	{
 		ArrayList<Integer> arrayExcept = new ArrayList<Integer>();
 
-		int PointLength = (int)mPointData.length;
+		int PointLength = mPointData.length;
 		int nActrionIndex = ((GroupIndex * 0x1000) + ActionNumber) & 0xfff0;
 
 		for (int i = 0; i < PointLength; ++i)

@@ -334,7 +334,7 @@ public class cCalculateRadius {
             nResult = Integer.parseInt(strData, 10);
 
             // copy integer values to return value
-            nResult = (int)(nResult & 0xffff);
+            nResult = nResult & 0xffff;
             byteValue[0] = (byte)(nResult >> 8);
             byteValue[1] = (byte)(nResult & 0x0ff);
 
