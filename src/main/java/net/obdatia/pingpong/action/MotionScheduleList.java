@@ -722,7 +722,7 @@ public class MotionScheduleList {
 			{
 				//指定データの開始位置（スケジュールのタイプ毎のデータ数で決まる）
 				int dataindex;
-				if(Scheduledata[24] == 4)
+				if(Scheduledata[24] == cScheduledData.GENERIC_STEPTYPE_SERVO)
 				{
 					dataindex = PositionData[1] * 6;
 				}
