@@ -1009,7 +1009,7 @@ public class CarController {
                     if (mModelName.equalsIgnoreCase("Smart Tank")) {
                         // 11 * 180 = 1980 steps at speed 1000. Smart Tank uses motor 3; other
                         // models use motor 2. The remaining motors are held for the same time.
-                        steps[3][i] = ((int) (11 * 180));
+                        steps[3][i] = 11 * 180;
                         sps[3][i] = reverseSps(1000);
                         steps[2][i] = getPauseTime(sps[3][i], steps[3][i]);
                         sps[2][i] = 0;
@@ -1018,7 +1018,7 @@ public class CarController {
                         steps[1][i] = getPauseTime(sps[3][i], steps[3][i]);
                         sps[1][i] = 0;
                     } else {
-                        steps[2][i] = ((int) (11 * 180));
+                        steps[2][i] = 11 * 180;
                         sps[2][i] = reverseSps(1000);
                         steps[0][i] = getPauseTime(sps[2][i], steps[2][i]);
                         sps[0][i] = 0;
@@ -1028,7 +1028,7 @@ public class CarController {
                     break;
                 case R.drawable.icon_putdown:
                     if (mModelName.equalsIgnoreCase("Smart Tank")) {
-                        steps[3][i] = ((int) (11 * 180));
+                        steps[3][i] = 11 * 180;
                         sps[3][i] = (1000);
                         steps[2][i] = getPauseTime(sps[3][i], steps[3][i]);
                         sps[2][i] = 0;
@@ -1037,7 +1037,7 @@ public class CarController {
                         steps[1][i] = getPauseTime(sps[3][i], steps[3][i]);
                         sps[1][i] = 0;
                     } else {
-                        steps[2][i] = ((int) (11 * 180));
+                        steps[2][i] = 11 * 180;
                         sps[2][i] = (1000);
                         steps[0][i] = getPauseTime(sps[2][i], steps[2][i]);
                         sps[0][i] = 0;
@@ -1046,7 +1046,7 @@ public class CarController {
                     }
                     break;
                 case R.drawable.icon_shoot:
-                    steps[2][i] = ((int) (11 * 180));
+                    steps[2][i] = 11 * 180;
                     sps[2][i] = (-800);
                     steps[0][i] = getPauseTime(sps[2][i], steps[2][i]);
                     sps[0][i] = 0;
@@ -1077,7 +1077,7 @@ public class CarController {
                     sps[2][i] = (860);
                     sps[3][i] = reverseSps(700);
                     steps[0][i] = 1650;
-                    steps[1][i] = ((int) (55 * 100));
+                    steps[1][i] = 55 * 100;
                     steps[2][i] = 2750;
                     steps[3][i] = 1650;
                     break;
@@ -1088,7 +1088,7 @@ public class CarController {
                     // the same list twice moves it twice.
                     if (mSmartTankCount > -1) {
                         --mSmartTankCount;
-                        steps[2][i] = ((int) 110);
+                        steps[2][i] = 110;
                         sps[2][i] = (reverseSps(200));
                         steps[3][i] = getPauseTime(sps[2][i], steps[2][i]);
                         sps[3][i] = 0;
@@ -1099,13 +1099,13 @@ public class CarController {
                     } else {
                         // A blocked move still fills the column: all four motors idle for 1000 at
                         // speed 0.
-                        steps[2][i] = ((int) 1000);
+                        steps[2][i] = 1000;
                         sps[2][i] = 0;
-                        steps[3][i] = ((int) 1000);
+                        steps[3][i] = 1000;
                         sps[3][i] = 0;
-                        steps[0][i] = ((int) 1000);
+                        steps[0][i] = 1000;
                         sps[0][i] = 0;
-                        steps[1][i] = ((int) 1000);
+                        steps[1][i] = 1000;
                         sps[1][i] = 0;
                     }
                     break;
@@ -1114,7 +1114,7 @@ public class CarController {
                         ++mSmartTankCount;
                         // This is integer division: 550 / 4 = 137 steps up, against 110 steps
                         // down.
-                        steps[2][i] = ((int) (550 / 4 * 1));
+                        steps[2][i] = 550 / 4 * 1;
                         sps[2][i] = (200);
                         steps[3][i] = getPauseTime(sps[2][i], steps[2][i]);
                         sps[3][i] = 0;
@@ -1123,13 +1123,13 @@ public class CarController {
                         steps[1][i] = getPauseTime(sps[2][i], steps[2][i]);
                         sps[1][i] = 0;
                     } else {
-                        steps[2][i] = ((int) 1000);
+                        steps[2][i] = 1000;
                         sps[2][i] = 0;
-                        steps[3][i] = ((int) 1000);
+                        steps[3][i] = 1000;
                         sps[3][i] = 0;
-                        steps[0][i] = ((int) 1000);
+                        steps[0][i] = 1000;
                         sps[0][i] = 0;
-                        steps[1][i] = ((int) 1000);
+                        steps[1][i] = 1000;
                         sps[1][i] = 0;
                     }
                     break;
@@ -1327,10 +1327,10 @@ public class CarController {
                 result += tmp;
                 return mBasicSendData.setAggregateSteps(makeSteps(result), 1);
             case R.drawable.icon_right_spin:
-                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (5 * 55), 2));
+                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), 5 * 55, 2));
                 break;
             case R.drawable.icon_left_spin:
-                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 1000, (int) (5 * 55), 2));
+                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 1000, 5 * 55, 2));
                 break;
             case R.drawable.icon_cannon_up:
                 result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (247.5 * 2), 2));
@@ -1346,20 +1346,20 @@ public class CarController {
                 break;
             case R.drawable.icon_putdown:
                 if (mModelName.equalsIgnoreCase("Smart Tank")) {
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(3, 1000, (int) (11 * 180), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(3, 1000, 11 * 180, 2));
                 } else {
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 1000, (int) (11 * 180), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 1000, 11 * 180, 2));
                 }
                 break;
             case R.drawable.icon_catch:
                 if (mModelName.equalsIgnoreCase("Smart Tank")) {
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(3, reverseSps(1000), (int) (11 * 180), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(3, reverseSps(1000), 11 * 180, 2));
                 } else {
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (11 * 180), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), 11 * 180, 2));
                 }
                 break;
             case R.drawable.icon_shoot:
-                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), (int) (11 * 180), 2));
+                result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(1000), 11 * 180, 2));
                 break;
             case R.drawable.icon_sunflower:
                 tmp = mByteUtil.byteArrayToHex(mBasicSendData.setContinuousSteps(0, reverseSps(700), 2));
@@ -1375,21 +1375,21 @@ public class CarController {
             case R.drawable.icon_hands_up:
                 if (mSmartTankCount < 1) {
                     ++mSmartTankCount;
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 200, (int) (550 / 4 * 1), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, 200, 550 / 4 * 1, 2));
                     Log.e(TAG, "icon_hands_up:" + result);
                 } else {
                     // When the hand is at its limit, a command with speed 0 and 0 steps is still
                     // sent instead of nothing.
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(0), (int) (0), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(0), 0, 2));
                 }
                 break;
             case R.drawable.icon_hands_down:
                 if (mSmartTankCount > -1) {
                     --mSmartTankCount;
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(200), (int) 110, 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(200), 110, 2));
                     Log.e(TAG, "icon_hands_down:" + result);
                 } else {
-                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(0), (int) (0), 2));
+                    result = mByteUtil.byteArrayToHex(mBasicSendData.setSingleSteps(2, reverseSps(0), 0, 2));
                 }
                 break;
 
