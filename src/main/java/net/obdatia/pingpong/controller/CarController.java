@@ -757,17 +757,17 @@ public class CarController {
             case "Shooting Bot":
                 mCarTypeValue.setSpeed(1000);
                 mCarTypeValue.setCmStep(119.1667f);
-                mCarTypeValue.setDegreeStep(21.388900756835938);
+                mCarTypeValue.setDegreeStep(21.3889f);
                 break;
             case "Smart Tank":
                 mCarTypeValue.setSpeed(1000);
                 mCarTypeValue.setCmStep(119.1667f);
-                mCarTypeValue.setDegreeStep(21.388900756835938);
+                mCarTypeValue.setDegreeStep(21.3889f);
                 break;
             case "Tank Bot":
                 mCarTypeValue.setSpeed(1000);
                 mCarTypeValue.setCmStep(119.1667f);
-                mCarTypeValue.setDegreeStep(21.388900756835938);
+                mCarTypeValue.setDegreeStep(21.3889f);
                 break;
             case "Joint Car":
                 mCarTypeValue.setSpeed(1000);
@@ -777,7 +777,7 @@ public class CarController {
             case "Cleaner Bot":
                 mCarTypeValue.setSpeed(1000);
                 mCarTypeValue.setCmStep(104.5f);
-                mCarTypeValue.setDegreeStep(12.527700424194336);
+                mCarTypeValue.setDegreeStep(12.5277f);
                 break;
             case "Crab Bot":
                 mCarTypeValue.setSpeed(1000);
