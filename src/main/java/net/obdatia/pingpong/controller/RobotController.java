@@ -74,44 +74,44 @@ public class RobotController {
             case "Skid Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        motionIndex = 293;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 293);
+                        motionIndex = MotionScheduleList.SKID_BOT_BASIC_POSTURE;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_acrobat_left:
-                        motionIndex = 289;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 289);
+                        motionIndex = MotionScheduleList.SKID_BOT_ACROBAT_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_ACROBAT_LEFT);
                         break;
                     case R.drawable.icon_acrobat_right:
-                        motionIndex = 290;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 290);
+                        motionIndex = MotionScheduleList.SKID_BOT_ACROBAT_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_ACROBAT_RIGHT);
                         break;
                     case R.drawable.icon_left:
-                        motionIndex = 291;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 291);
+                        motionIndex = MotionScheduleList.SKID_BOT_STEP_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_STEP_LEFT);
                         break;
                     case R.drawable.icon_right:
-                        motionIndex = 292;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 292);
+                        motionIndex = MotionScheduleList.SKID_BOT_STEP_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_STEP_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        motionIndex = 294;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 294);
+                        motionIndex = MotionScheduleList.SKID_BOT_SITTING_DOWN;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_SITTING_DOWN);
                         break;
                     case R.drawable.icon_tilt_left:
-                        motionIndex = 295;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 295);
+                        motionIndex = MotionScheduleList.SKID_BOT_TILTING_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_TILTING_LEFT);
                         break;
                     case R.drawable.icon_tilt_right:
-                        motionIndex = 296;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 296);
+                        motionIndex = MotionScheduleList.SKID_BOT_TILTING_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_TILTING_RIGHT);
                         break;
                     case R.drawable.icon_up_feet_first:
-                        motionIndex = 297;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 297);
+                        motionIndex = MotionScheduleList.SKID_BOT_LIFTING_LEFT_FOOT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_LIFTING_LEFT_FOOT);
                         break;
                     case R.drawable.icon_up_feet_second:
-                        motionIndex = 298;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 298);
+                        motionIndex = MotionScheduleList.SKID_BOT_LIFTING_RIGHT_FOOT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_LIFTING_RIGHT_FOOT);
                         break;
                 }
                 break;
@@ -120,32 +120,32 @@ public class RobotController {
             case "Duck Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        motionIndex = 341;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 341);
+                        motionIndex = MotionScheduleList.DUCK_BOT_BASIC_POSTURE;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_back:
-                        motionIndex = 338;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 338);
+                        motionIndex = MotionScheduleList.DUCK_BOT_STEP_BACKWARD;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        motionIndex = 339;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 339);
+                        motionIndex = MotionScheduleList.DUCK_BOT_TURN_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        motionIndex = 340;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 340);
+                        motionIndex = MotionScheduleList.DUCK_BOT_TURN_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_straight:
-                        motionIndex = 337;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 337);
+                        motionIndex = MotionScheduleList.DUCK_BOT_STEP_FOWARD;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_STEP_FOWARD);
                         break;
                     case R.drawable.icon_up_feet_first:
-                        motionIndex = 342;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 342);
+                        motionIndex = MotionScheduleList.DUCK_BOT_LEFT_FOOT_UP;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_LEFT_FOOT_UP);
                         break;
                     case R.drawable.icon_up_feet_second:
-                        motionIndex = 343;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 343);
+                        motionIndex = MotionScheduleList.DUCK_BOT_RIGHT_FOOT_UP;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_RIGHT_FOOT_UP);
                         break;
                 }
                 break;
@@ -154,52 +154,52 @@ public class RobotController {
             case "Dancing Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        motionIndex = 101;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 101);
+                        motionIndex = MotionScheduleList.DANCING_BOT_BASIC_POSTURE;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_back:
-                        motionIndex = 98;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 98);
+                        motionIndex = MotionScheduleList.DANCING_BOT_STEP_BACKWARD;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        motionIndex = 99;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 99);
+                        motionIndex = MotionScheduleList.DANCING_BOT_TURN_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        motionIndex = 100;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 100);
+                        motionIndex = MotionScheduleList.DANCING_BOT_TURN_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_straight:
-                        motionIndex = 97;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 97);
+                        motionIndex = MotionScheduleList.DANCING_BOT_STEP_FORWARD;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_up_feet_first:
-                        motionIndex = 102;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 102);
+                        motionIndex = MotionScheduleList.DANCING_BOT_LEFT_FOOT_UP;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_LEFT_FOOT_UP);
                         break;
                     case R.drawable.icon_up_feet_second:
-                        motionIndex = 103;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 103);
+                        motionIndex = MotionScheduleList.DANCING_BOT_RIGHT_FOOT_UP;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_RIGHT_FOOT_UP);
                         break;
                     case R.drawable.icon_left:
-                        motionIndex = 106;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 106);
+                        motionIndex = MotionScheduleList.DANCING_BOT_STEP_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_LEFT);
                         break;
                     case R.drawable.icon_right:
-                        motionIndex = 107;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 107);
+                        motionIndex = MotionScheduleList.DANCING_BOT_STEP_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        motionIndex = 108;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 108);
+                        motionIndex = MotionScheduleList.DANCING_BOT_SITTING_DOWN;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_SITTING_DOWN);
                         break;
                     case R.drawable.icon_twist_left:
-                        motionIndex = 104;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 104);
+                        motionIndex = MotionScheduleList.DANCING_BOT_TWISTING_LEFT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TWISTING_LEFT);
                         break;
                     case R.drawable.icon_twist_right:
-                        motionIndex = 105;
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 105);
+                        motionIndex = MotionScheduleList.DANCING_BOT_TWISTING_RIGHT;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TWISTING_RIGHT);
                         break;
                 }
 
@@ -210,16 +210,16 @@ public class RobotController {
             case "Robot Arm":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
-                        motionIndex = 37;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.ROBOT_ARM_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_catch:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 40);
-                        motionIndex = 40;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_GRABBING);
+                        motionIndex = MotionScheduleList.ROBOT_ARM_GRABBING;
                         break;
                     case R.drawable.icon_putdown:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 41);
-                        motionIndex = 41;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_RELEASING);
+                        motionIndex = MotionScheduleList.ROBOT_ARM_RELEASING;
                         break;
                     // The step moves up one per press, from -1 to 0 to 1, sending 33 and then 34.
                     // At 1 it sends 37, the same index as the default icon, and the step stays at
@@ -231,20 +231,20 @@ public class RobotController {
                         // for example because no listener is set, the step has still moved.
                         switch (mRobotArmCount) {
                             case -1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 33);
-                                motionIndex = 33;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_UP_LOW_NORMAL);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_ARM_UP_LOW_NORMAL;
                                 mRobotArmCount++;
                                 break;
                             case 0:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 34);
-                                motionIndex = 34;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_UP_NORMAL_HIGH);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_ARM_UP_NORMAL_HIGH;
                                 mRobotArmCount++;
                                 break;
                             // At the top step the count is left unchanged, so repeated presses
                             // keep sending 37.
                             case 1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
-                                motionIndex = 37;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_BASIC_POSTURE;
                                 break;
                         }
                         break;
@@ -259,28 +259,28 @@ public class RobotController {
                             // At the bottom step the count is left unchanged, so repeated presses
                             // keep sending 37.
                             case -1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
-                                motionIndex = 37;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_BASIC_POSTURE;
                                 break;
                             case 0:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 36);
-                                motionIndex = 36;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_DOWN_NORMAL_LOW);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_ARM_DOWN_NORMAL_LOW;
                                 mRobotArmCount--;
                                 break;
                             case 1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 35);
-                                motionIndex = 35;
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_DOWN_HIGH_NORMAL);
+                                motionIndex = MotionScheduleList.ROBOT_ARM_ARM_DOWN_HIGH_NORMAL;
                                 mRobotArmCount--;
                                 break;
                         }
                         break;
                     case R.drawable.icon_robot_rotating_thirty:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 38);
-                        motionIndex = 38;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ROTATE_POSITIVE_30);
+                        motionIndex = MotionScheduleList.ROBOT_ARM_ROTATE_POSITIVE_30;
                         break;
                     case R.drawable.icon_robot_rotating_minus_thirty:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 39);
-                        motionIndex = 39;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ROTATE_NEGATIVE_30);
+                        motionIndex = MotionScheduleList.ROBOT_ARM_ROTATE_NEGATIVE_30;
                         break;
                 }
                 break;
@@ -290,44 +290,44 @@ public class RobotController {
             case "Hex Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
-                        motionIndex = 37;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.HEX_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 38);
-                        motionIndex = 38;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_SITTING_DOWN);
+                        motionIndex = MotionScheduleList.HEX_BOT_SITTING_DOWN;
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 39);
-                        motionIndex = 39;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STANDING_UP);
+                        motionIndex = MotionScheduleList.HEX_BOT_STANDING_UP;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 33);
-                        motionIndex = 33;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.HEX_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 34);
-                        motionIndex = 34;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.HEX_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 35);
-                        motionIndex = 35;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.HEX_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 36);
-                        motionIndex = 36;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.HEX_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_up_front_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 40);
-                        motionIndex = 40;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_FRONT_FEET);
+                        motionIndex = MotionScheduleList.HEX_BOT_LIFTING_FRONT_FEET;
                         break;
                     case R.drawable.icon_up_back_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 41);
-                        motionIndex = 41;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_BACK_FEET);
+                        motionIndex = MotionScheduleList.HEX_BOT_LIFTING_BACK_FEET;
                         break;
                     case R.drawable.icon_feet_up_all:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 42);
-                        motionIndex = 42;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_LEGS);
+                        motionIndex = MotionScheduleList.HEX_BOT_LIFTING_LEGS;
                         break;
                 }
                 break;
@@ -335,64 +335,64 @@ public class RobotController {
             case "Biped Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 117);
-                        motionIndex = 117;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.BIPED_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 113);
-                        motionIndex = 113;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 114);
-                        motionIndex = 114;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 115);
-                        motionIndex = 115;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 116);
-                        motionIndex = 116;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_left_legs_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 118);
-                        motionIndex = 118;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_LIFTING_LEFT_LEG);
+                        motionIndex = MotionScheduleList.BIPED_BOT_LIFTING_LEFT_LEG;
                         break;
                     case R.drawable.icon_right_legs_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 119);
-                        motionIndex = 119;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_LIFTING_RIGHT_LEG);
+                        motionIndex = MotionScheduleList.BIPED_BOT_LIFTING_RIGHT_LEG;
                         break;
                     case R.drawable.icon_feet_inward:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 120);
-                        motionIndex = 120;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STAND_UP_FEET_INWARD);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STAND_UP_FEET_INWARD;
                         break;
                     case R.drawable.icon_feet_outward:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 121);
-                        motionIndex = 121;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STAND_UP_FEET_OUTWARD);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STAND_UP_FEET_OUTWARD;
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 122);
-                        motionIndex = 122;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TILTING_FRONT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_TILTING_FRONT;
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 123);
-                        motionIndex = 123;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TILTING_BACK);
+                        motionIndex = MotionScheduleList.BIPED_BOT_TILTING_BACK;
                         break;
                     case R.drawable.icon_shooting_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 124);
-                        motionIndex = 124;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BALL_SHOOTING_LEFT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_BALL_SHOOTING_LEFT;
                         break;
                     case R.drawable.icon_shooting_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 125);
-                        motionIndex = 125;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BALL_SHOOTING_RIGHT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_BALL_SHOOTING_RIGHT;
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 126);
-                        motionIndex = 126;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_LEFT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STEP_LEFT;
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 127);
-                        motionIndex = 127;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_RIGHT);
+                        motionIndex = MotionScheduleList.BIPED_BOT_STEP_RIGHT;
                         break;
                 }
                 break;
@@ -401,49 +401,49 @@ public class RobotController {
             case "Crawling Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 117);
-                        motionIndex = 117;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_BASIC_POSTURE;
 
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 113);
-                        motionIndex = 113;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ROLLING_LEFT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_ROLLING_LEFT;
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 114);
-                        motionIndex = 114;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ROLLING_RIGHT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_ROLLING_RIGHT;
                         break;
                     case R.drawable.icon_feet_up_all:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 120);
-                        motionIndex = 120;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_FEET);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_LIFTING_FEET;
                         break;
                     case R.drawable.icon_up_feet_first:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 118);
-                        motionIndex = 118;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_LEFT_FOOT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_LIFTING_LEFT_FOOT;
                         break;
                     case R.drawable.icon_up_feet_second:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 119);
-                        motionIndex = 119;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_RIGHT_FOOT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_LIFTING_RIGHT_FOOT;
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 121);
-                        motionIndex = 121;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ACROBAT_LEFT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_ACROBAT_LEFT;
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 122);
-                        motionIndex = 122;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ACROBAT_RIGHT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_ACROBAT_RIGHT;
                         break;
                     case R.drawable.icon_handstand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 123);
-                        motionIndex = 123;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STAND_UP);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_STAND_UP;
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 115);
-                        motionIndex = 115;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STEP_LEFT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_STEP_LEFT;
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 116);
-                        motionIndex = 116;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STEP_RIGHT);
+                        motionIndex = MotionScheduleList.CRAWLING_BOT_STEP_RIGHT;
                         break;
                 }
                 break;
@@ -454,32 +454,32 @@ public class RobotController {
             case "Worm Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
-                        motionIndex = 325;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.WORM_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
-                        motionIndex = 321;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_CRAWL_LEFT);
+                        motionIndex = MotionScheduleList.WORM_BOT_CRAWL_LEFT;
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
-                        motionIndex = 322;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_CRAWL_RIGHT);
+                        motionIndex = MotionScheduleList.WORM_BOT_CRAWL_RIGHT;
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
-                        motionIndex = 323;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_ACROBATIC_LEFT);
+                        motionIndex = MotionScheduleList.WORM_BOT_ACROBATIC_LEFT;
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
-                        motionIndex = 324;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_ACROBATIC_RIGHT);
+                        motionIndex = MotionScheduleList.WORM_BOT_ACROBATIC_RIGHT;
                         break;
                     case R.drawable.icon_handstand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
-                        motionIndex = 326;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_HAND_STANDING);
+                        motionIndex = MotionScheduleList.WORM_BOT_HAND_STANDING;
                         break;
                     case R.drawable.icon_dance:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
-                        motionIndex = 327;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_DANCING);
+                        motionIndex = MotionScheduleList.WORM_BOT_DANCING;
                         break;
                 }
                 break;
@@ -488,64 +488,64 @@ public class RobotController {
             case "Quad Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
-                        motionIndex = 325;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.QUAD_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
-                        motionIndex = 321;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.QUAD_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
-                        motionIndex = 322;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.QUAD_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
-                        motionIndex = 323;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
-                        motionIndex = 324;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
-                        motionIndex = 326;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_MOVE_LEFT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_MOVE_LEFT;
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
-                        motionIndex = 327;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_MOVE_RIGHT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_MOVE_RIGHT;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 329);
-                        motionIndex = 329;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_SITTING_DOWN);
+                        motionIndex = MotionScheduleList.QUAD_BOT_SITTING_DOWN;
                         break;
                     case R.drawable.icon_pushup:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 331);
-                        motionIndex = 331;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_PUSH_UP);
+                        motionIndex = MotionScheduleList.QUAD_BOT_PUSH_UP;
                         break;
                     case R.drawable.icon_wave_hand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 330);
-                        motionIndex = 330;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_HAND);
+                        motionIndex = MotionScheduleList.QUAD_BOT_WAVING_HAND;
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 328);
-                        motionIndex = 328;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STANDING_UP);
+                        motionIndex = MotionScheduleList.QUAD_BOT_STANDING_UP;
                         break;
                     case R.drawable.icon_wave_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 332);
-                        motionIndex = 332;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_LEFT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_WAVING_LEFT;
                         break;
                     case R.drawable.icon_wave_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 333);
-                        motionIndex = 333;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_RIGHT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_WAVING_RIGHT;
                         break;
                     case R.drawable.icon_look_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 334);
-                        motionIndex = 334;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_LOOK_LEFT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_LOOK_LEFT;
                         break;
                     case R.drawable.icon_look_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 335);
-                        motionIndex = 335;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_LOOK_RIGHT);
+                        motionIndex = MotionScheduleList.QUAD_BOT_LOOK_RIGHT;
                         break;
 
                 }
@@ -555,44 +555,44 @@ public class RobotController {
             case "Bridge Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 357);
-                        motionIndex = 357;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 353);
-                        motionIndex = 353;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 354);
-                        motionIndex = 354;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 355);
-                        motionIndex = 355;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 356);
-                        motionIndex = 356;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 361);
-                        motionIndex = 361;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_CRAWLING_LEFT);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_CRAWLING_LEFT;
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 362);
-                        motionIndex = 362;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_CRAWLING_RIGHT);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_CRAWLING_RIGHT;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 360);
-                        motionIndex = 360;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_ROLLING_BACK);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_ROLLING_BACK;
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 359);
-                        motionIndex = 359;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_ROLLING_FRONT);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_ROLLING_FRONT;
                         break;
                     case R.drawable.icon_angling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 358);
-                        motionIndex = 358;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_RECTANGULAR_POSTURE);
+                        motionIndex = MotionScheduleList.BRIDGE_BOT_RECTANGULAR_POSTURE;
                         break;
                 }
                 break;
@@ -600,24 +600,24 @@ public class RobotController {
             case "Acrobat Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 261);
-                        motionIndex = 261;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.ACROBAT_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 257);
-                        motionIndex = 257;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_ACROBATIC_LEFT);
+                        motionIndex = MotionScheduleList.ACROBAT_BOT_ACROBATIC_LEFT;
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 258);
-                        motionIndex = 258;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_ACROBATIC_RIGHT);
+                        motionIndex = MotionScheduleList.ACROBAT_BOT_ACROBATIC_RIGHT;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 259);
-                        motionIndex = 259;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.ACROBAT_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 260);
-                        motionIndex = 260;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.ACROBAT_BOT_TURN_RIGHT;
                         break;
                 }
                 break;
@@ -626,44 +626,44 @@ public class RobotController {
             case "Twist Bot(4)":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 133);
-                        motionIndex = 133;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.TWIST_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 135);
-                        motionIndex = 135;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_GO_FORTH);
+                        motionIndex = MotionScheduleList.TWIST_BOT_GO_FORTH;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 136);
-                        motionIndex = 136;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_GO_BACK);
+                        motionIndex = MotionScheduleList.TWIST_BOT_GO_BACK;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 131);
-                        motionIndex = 131;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 132);
-                        motionIndex = 132;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 129);
-                        motionIndex = 129;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_CRAWLING_LEFT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_CRAWLING_LEFT;
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 130);
-                        motionIndex = 130;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_CRAWLING_RIGHT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_CRAWLING_RIGHT;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 138);
-                        motionIndex = 138;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_ROLLING_BACK);
+                        motionIndex = MotionScheduleList.TWIST_BOT_ROLLING_BACK;
                         break;
                     case R.drawable.icon_wriggle:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 134);
-                        motionIndex = 134;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_WRIGGLING);
+                        motionIndex = MotionScheduleList.TWIST_BOT_WRIGGLING;
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 137);
-                        motionIndex = 137;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_ROLLING_FRONT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_ROLLING_FRONT;
                         break;
                 }
                 break;
@@ -672,44 +672,44 @@ public class RobotController {
             case "Twist Bot(6)":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 69);
-                        motionIndex = 69;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 71);
-                        motionIndex = 71;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_GO_FORTH);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_GO_FORTH;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 72);
-                        motionIndex = 72;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_GO_BACK);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_GO_BACK;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 67);
-                        motionIndex = 67;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TURN_LEFT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 68);
-                        motionIndex = 68;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_TURN_RIGHT;
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 65);
-                        motionIndex = 65;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_LEFT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_LEFT;
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 66);
-                        motionIndex = 66;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_RIGHT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_RIGHT;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 74);
-                        motionIndex = 74;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_ROLLING_BACK);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_ROLLING_BACK;
                         break;
                     case R.drawable.icon_wriggle:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 70);
-                        motionIndex = 70;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_WRIGGLING);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_WRIGGLING;
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 73);
-                        motionIndex = 73;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_ROLLING_FRONT);
+                        motionIndex = MotionScheduleList.TWIST_BOT_SIX_ROLLING_FRONT;
                         break;
                 }
                 break;
@@ -718,32 +718,32 @@ public class RobotController {
             case "Seal Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 133);
-                        motionIndex = 133;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.SEAL_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 129);
-                        motionIndex = 129;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.SEAL_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 130);
-                        motionIndex = 130;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.SEAL_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 131);
-                        motionIndex = 131;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.SEAL_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 132);
-                        motionIndex = 132;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.SEAL_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_wave_hand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 136);
-                        motionIndex = 136;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_WAVING_HAND);
+                        motionIndex = MotionScheduleList.SEAL_BOT_WAVING_HAND;
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 135);
-                        motionIndex = 135;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STANDING_UP);
+                        motionIndex = MotionScheduleList.SEAL_BOT_STANDING_UP;
                         break;
 
                 }
@@ -752,48 +752,48 @@ public class RobotController {
             case "Horse Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 309);
-                        motionIndex = 309;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.HORSE_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 305);
-                        motionIndex = 305;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_STEP_FORWARD);
+                        motionIndex = MotionScheduleList.HORSE_BOT_STEP_FORWARD;
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 306);
-                        motionIndex = 306;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_STEP_BACKWARD);
+                        motionIndex = MotionScheduleList.HORSE_BOT_STEP_BACKWARD;
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 307);
-                        motionIndex = 307;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TURN_LEFT);
+                        motionIndex = MotionScheduleList.HORSE_BOT_TURN_LEFT;
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 308);
-                        motionIndex = 308;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TURN_RIGHT);
+                        motionIndex = MotionScheduleList.HORSE_BOT_TURN_RIGHT;
                         break;
                     case R.drawable.icon_up_front_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 314);
-                        motionIndex = 314;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_LIFTING_PRIMARY_FEET);
+                        motionIndex = MotionScheduleList.HORSE_BOT_LIFTING_PRIMARY_FEET;
                         break;
                     case R.drawable.icon_up_back_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 315);
-                        motionIndex = 315;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_LIFTING_SECONDARY_FEET);
+                        motionIndex = MotionScheduleList.HORSE_BOT_LIFTING_SECONDARY_FEET;
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 310);
-                        motionIndex = 310;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_SITTING_DOWN);
+                        motionIndex = MotionScheduleList.HORSE_BOT_SITTING_DOWN;
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 312);
-                        motionIndex = 312;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TILTING_FRONT);
+                        motionIndex = MotionScheduleList.HORSE_BOT_TILTING_FRONT;
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 313);
-                        motionIndex = 313;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TILTING_BACK);
+                        motionIndex = MotionScheduleList.HORSE_BOT_TILTING_BACK;
                         break;
                     case R.drawable.icon_criss_cross_sit:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 311);
-                        motionIndex = 311;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_CROSS_SITTING);
+                        motionIndex = MotionScheduleList.HORSE_BOT_CROSS_SITTING;
                         break;
 
                 }
@@ -803,48 +803,48 @@ public class RobotController {
             case "Human Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
-                        motionIndex = 325;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_BASIC_POSTURE);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_BASIC_POSTURE;
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
-                        motionIndex = 326;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STEP_LEFT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_STEP_LEFT;
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
-                        motionIndex = 327;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STEP_RIGHT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_STEP_RIGHT;
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 329);
-                        motionIndex = 329;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STANDING_UP);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_STANDING_UP;
                         break;
                     case R.drawable.icon_fall_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 328);
-                        motionIndex = 328;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_FALL_FORWARD);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_FALL_FORWARD;
                         break;
                     case R.drawable.icon_tilt_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
-                        motionIndex = 323;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_LEFT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_TILT_LEFT;
                         break;
                     case R.drawable.icon_tilt_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
-                        motionIndex = 324;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_RIGHT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_TILT_RIGHT;
                         break;
                     case R.drawable.icon_look_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 330);
-                        motionIndex = 330;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_LOOK_LEFT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_LOOK_LEFT;
                         break;
                     case R.drawable.icon_look_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 331);
-                        motionIndex = 331;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_LOOK_RIGHT);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_LOOK_RIGHT;
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
-                        motionIndex = 322;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_BACKWARD);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_TILT_BACKWARD;
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
-                        motionIndex = 321;
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_FORWARD);
+                        motionIndex = MotionScheduleList.HUMAN_BOT_TILT_FORWARD;
                         break;
 
                 }
@@ -883,39 +883,39 @@ public class RobotController {
             case "Skid Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 293);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 289);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_ACROBAT_LEFT);
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 290);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_ACROBAT_RIGHT);
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 291);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_STEP_LEFT);
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 292);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_STEP_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 294);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_SITTING_DOWN);
 
                         break;
                     case R.drawable.icon_tilt_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 295);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_TILTING_LEFT);
 
                         break;
                     case R.drawable.icon_tilt_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 296);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_TILTING_RIGHT);
 
 
                         break;
                     case R.drawable.icon_up_feet_first:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 297);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_LIFTING_LEFT_FOOT);
 
                         break;
                     case R.drawable.icon_up_feet_second:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 298);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SKID_BOT_LIFTING_RIGHT_FOOT);
 
 
                         break;
@@ -924,27 +924,27 @@ public class RobotController {
             case "Duck Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 341);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 338);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 339);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_TURN_LEFT);
 
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 340);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_TURN_RIGHT);
 
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 337);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_STEP_FOWARD);
                         break;
                     case R.drawable.icon_up_feet_first:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 342);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_LEFT_FOOT_UP);
                         break;
                     case R.drawable.icon_up_feet_second:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 343);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DUCK_BOT_RIGHT_FOOT_UP);
 
                         break;
 
@@ -954,51 +954,51 @@ public class RobotController {
             case "Dancing Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 101);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 98);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 99);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 100);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TURN_RIGHT);
 
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 97);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_FORWARD);
 
                         break;
                     case R.drawable.icon_up_feet_first:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 102);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_LEFT_FOOT_UP);
 
                         break;
                     case R.drawable.icon_up_feet_second:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 103);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_RIGHT_FOOT_UP);
 
 
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 106);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_LEFT);
 
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 107);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_STEP_RIGHT);
 
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 108);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_SITTING_DOWN);
 
 
                         break;
                     case R.drawable.icon_twist_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 104);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TWISTING_LEFT);
 
 
                         break;
                     case R.drawable.icon_twist_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 105);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.DANCING_BOT_TWISTING_RIGHT);
 
 
                         break;
@@ -1009,13 +1009,13 @@ public class RobotController {
             case "Robot Arm":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_catch:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 40);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_GRABBING);
                         break;
                     case R.drawable.icon_putdown:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 41);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_RELEASING);
                         break;
                     // Same step rules as in getIconData. This lookup also changes the static
                     // count, which every instance shares.
@@ -1023,15 +1023,15 @@ public class RobotController {
                         Log.e(TAG, "icon hands down:" + mRobotArmCount);
                         switch (mRobotArmCount) {
                             case -1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 33);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_UP_LOW_NORMAL);
                                 mRobotArmCount++;
                                 break;
                             case 0:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 34);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_UP_NORMAL_HIGH);
                                 mRobotArmCount++;
                                 break;
                             case 1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
 
                                 break;
                         }
@@ -1043,23 +1043,23 @@ public class RobotController {
                         Log.e(TAG, "icon hands up:" + mRobotArmCount);
                         switch (mRobotArmCount) {
                             case -1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_BASIC_POSTURE);
                                 break;
                             case 0:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 36);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_DOWN_NORMAL_LOW);
                                 mRobotArmCount--;
                                 break;
                             case 1:
-                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 35);
+                                iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ARM_DOWN_HIGH_NORMAL);
                                 mRobotArmCount--;
                                 break;
                         }
                         break;
                     case R.drawable.icon_robot_rotating_thirty:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 38);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ROTATE_POSITIVE_30);
                         break;
                     case R.drawable.icon_robot_rotating_minus_thirty:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 39);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ROBOT_ARM_ROTATE_NEGATIVE_30);
                         break;
                 }
                 break;
@@ -1067,107 +1067,107 @@ public class RobotController {
             case "Hex Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 37);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 38);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_SITTING_DOWN);
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 39);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STANDING_UP);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 33);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 34);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 35);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_TURN_LEFT);
 
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 36);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_up_front_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 40);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_FRONT_FEET);
                         break;
                     case R.drawable.icon_up_back_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 41);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_BACK_FEET);
 
                         break;
                     case R.drawable.icon_feet_up_all:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 42);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HEX_BOT_LIFTING_LEGS);
                         break;
                 }
                 break;
             case "Biped Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 117);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BASIC_POSTURE);
 
 
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 113);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_FORWARD);
 
 
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 114);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_BACKWARD);
 
 
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 115);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TURN_LEFT);
 
 
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 116);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TURN_RIGHT);
 
                         break;
                     case R.drawable.icon_left_legs_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 118);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_LIFTING_LEFT_LEG);
 
                         break;
                     case R.drawable.icon_right_legs_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 119);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_LIFTING_RIGHT_LEG);
 
                         break;
                     case R.drawable.icon_feet_inward:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 120);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STAND_UP_FEET_INWARD);
 
 
                         break;
                     case R.drawable.icon_feet_outward:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 121);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STAND_UP_FEET_OUTWARD);
 
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 122);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TILTING_FRONT);
 
 
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 123);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_TILTING_BACK);
 
 
                         break;
                     case R.drawable.icon_shooting_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 124);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BALL_SHOOTING_LEFT);
 
                         break;
                     case R.drawable.icon_shooting_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 125);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_BALL_SHOOTING_RIGHT);
 
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 126);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_LEFT);
 
 
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 127);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BIPED_BOT_STEP_RIGHT);
 
 
                         break;
@@ -1176,51 +1176,51 @@ public class RobotController {
             case "Crawling Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 117);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_BASIC_POSTURE);
 
 
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 113);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ROLLING_LEFT);
 
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 114);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ROLLING_RIGHT);
 
                         break;
                     case R.drawable.icon_feet_up_all:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 120);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_FEET);
 
                         break;
                     case R.drawable.icon_up_feet_first:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 118);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_LEFT_FOOT);
 
                         break;
                     case R.drawable.icon_up_feet_second:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 119);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_LIFTING_RIGHT_FOOT);
 
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 121);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ACROBAT_LEFT);
 
 
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 122);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_ACROBAT_RIGHT);
 
 
                         break;
                     case R.drawable.icon_handstand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 123);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STAND_UP);
 
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 115);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STEP_LEFT);
 
 
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 116);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.CRAWLING_BOT_STEP_RIGHT);
 
 
                         break;
@@ -1230,32 +1230,32 @@ public class RobotController {
             case "Worm Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_BASIC_POSTURE);
 
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_CRAWL_LEFT);
 
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_CRAWL_RIGHT);
 
 
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_ACROBATIC_LEFT);
 
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_ACROBATIC_RIGHT);
 
                         break;
                     case R.drawable.icon_handstand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_HAND_STANDING);
 
                         break;
                     case R.drawable.icon_dance:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.WORM_BOT_DANCING);
 
                         break;
 
@@ -1264,195 +1264,195 @@ public class RobotController {
             case "Quad Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_MOVE_LEFT);
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_MOVE_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 329);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_SITTING_DOWN);
                         break;
                     case R.drawable.icon_pushup:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 331);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_PUSH_UP);
                         break;
                     case R.drawable.icon_wave_hand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 330);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_HAND);
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 328);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_STANDING_UP);
                         break;
                     case R.drawable.icon_wave_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 332);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_LEFT);
                         break;
                     case R.drawable.icon_wave_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 333);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_WAVING_RIGHT);
                         break;
                     case R.drawable.icon_look_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 334);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_LOOK_LEFT);
                         break;
                     case R.drawable.icon_look_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 335);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.QUAD_BOT_LOOK_RIGHT);
                         break;
                 }
                 break;
             case "Bridge Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 357);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 353);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 354);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 355);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 356);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 361);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_CRAWLING_LEFT);
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 362);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_CRAWLING_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 360);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_ROLLING_BACK);
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 359);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_ROLLING_FRONT);
                         break;
                     case R.drawable.icon_angling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 358);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.BRIDGE_BOT_RECTANGULAR_POSTURE);
                         break;
                 }
                 break;
             case "Acrobat Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 261);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_acrobat_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 257);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_ACROBATIC_LEFT);
                         break;
                     case R.drawable.icon_acrobat_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 258);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_ACROBATIC_RIGHT);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 259);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 260);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.ACROBAT_BOT_TURN_RIGHT);
                         break;
                 }
                 break;
             case "Twist Bot(4)":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 133);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 135);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_GO_FORTH);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 136);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_GO_BACK);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 131);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 132);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 129);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_CRAWLING_LEFT);
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 130);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_CRAWLING_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 138);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_ROLLING_BACK);
                         break;
                     case R.drawable.icon_wriggle:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 134);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_WRIGGLING);
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 137);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_ROLLING_FRONT);
                         break;
                 }
                 break;
             case "Twist Bot(6)":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 69);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 71);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_GO_FORTH);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 72);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_GO_BACK);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 67);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 68);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TURN_RIGHT);
                         break;
                     case R.drawable.icon_crawl_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 65);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_LEFT);
                         break;
                     case R.drawable.icon_crawl_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 66);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_TWIST_STEP_RIGHT);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 74);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_ROLLING_BACK);
                         break;
                     case R.drawable.icon_wriggle:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 70);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_WRIGGLING);
                         break;
                     case R.drawable.icon_before_rolling:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 73);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.TWIST_BOT_SIX_ROLLING_FRONT);
                         break;
                 }
                 break;
             case "Seal Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 133);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 129);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 130);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 131);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 132);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_wave_hand:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 136);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_WAVING_HAND);
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 135);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.SEAL_BOT_STANDING_UP);
                         break;
 
                 }
@@ -1460,37 +1460,37 @@ public class RobotController {
             case "Horse Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 309);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_straight:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 305);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_STEP_FORWARD);
                         break;
                     case R.drawable.icon_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 306);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_STEP_BACKWARD);
                         break;
                     case R.drawable.icon_left_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 307);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TURN_LEFT);
                         break;
                     case R.drawable.icon_right_side:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 308);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TURN_RIGHT);
                         break;
                     case R.drawable.icon_up_front_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 314);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_LIFTING_PRIMARY_FEET);
                         break;
                     case R.drawable.icon_up_back_feet:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 315);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_LIFTING_SECONDARY_FEET);
                         break;
                     case R.drawable.icon_sit_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 310);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_SITTING_DOWN);
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 312);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TILTING_FRONT);
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 313);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_TILTING_BACK);
                         break;
                     case R.drawable.icon_criss_cross_sit:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 311);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HORSE_BOT_CROSS_SITTING);
                         break;
 
                 }
@@ -1498,37 +1498,37 @@ public class RobotController {
             case "Human Bot":
                 switch (iconRes) {
                     case R.drawable.icon_default:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 325);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_BASIC_POSTURE);
                         break;
                     case R.drawable.icon_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 326);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STEP_LEFT);
                         break;
                     case R.drawable.icon_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 327);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STEP_RIGHT);
                         break;
                     case R.drawable.icon_stand_up:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 329);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_STANDING_UP);
                         break;
                     case R.drawable.icon_fall_down:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 328);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_FALL_FORWARD);
                         break;
                     case R.drawable.icon_tilt_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 323);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_LEFT);
                         break;
                     case R.drawable.icon_tilt_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 324);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_RIGHT);
                         break;
                     case R.drawable.icon_look_left:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 330);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_LOOK_LEFT);
                         break;
                     case R.drawable.icon_look_right:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 331);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_LOOK_RIGHT);
                         break;
                     case R.drawable.icon_tilt_back:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 322);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_BACKWARD);
                         break;
                     case R.drawable.icon_tilt_front:
-                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, 321);
+                        iconPoint = mMotionScheduleList.getPostionData(mGroupNum, MotionScheduleList.HUMAN_BOT_TILT_FORWARD);
                         break;
 
                 }
