@@ -39,16 +39,16 @@ public class ControllerBase {
     }
 
     /**
-     * dance becomes mStepsType, which is passed to the aggregate-steps wrappers; the other
+     * stepsType becomes mStepsType, which is passed to the aggregate-steps wrappers; the other
      * constructor leaves it at 1.
      */
-    public ControllerBase(String modelname, String modeltype, int dance) {
+    public ControllerBase(String modelname, String modeltype, int stepsType) {
         mModelName = modelname;
         mModelType = modeltype;
         mByteUtil = new ByteUtil();
         mBleDeviceManager = BleDevicesManager.getInstance(null);
         mBasicSendData = mBleDeviceManager.getmBasicSendData();
-        mStepsType = dance;
+        mStepsType = stepsType;
 
         setClass();
     }
@@ -103,8 +103,8 @@ public class ControllerBase {
         }
     }
 
-    public void getButtonDatas(View v,boolean ade){
-        byte[] stepsData = makeSteps(mCarType.eightButtonData(mBasicSendData, v, ade));
+    public void getButtonDatas(View v,boolean isNullStep){
+        byte[] stepsData = makeSteps(mCarType.eightButtonData(mBasicSendData, v, isNullStep));
         mBleDeviceManager.bleWriteCharacteristic(mBasicSendData.setAggregateSteps(stepsData, mStepsType));
     }
 
