@@ -566,7 +566,7 @@ public class MotionScheduleList {
 	public int[] getPostionData( int GroupIndex, int nInDex)
 	{
 
-		int PointLength = (int)mPointData.length;
+		int PointLength = mPointData.length;
 		int[] mTempPostionData = new int[2];
 		mTempPostionData[0] = -1;// Pan
 		mTempPostionData[1] = -1;// Tilt
@@ -722,7 +722,7 @@ public class MotionScheduleList {
 			{
 				//指定データの開始位置（スケジュールのタイプ毎のデータ数で決まる）
 				int dataindex;
-				if(Scheduledata[24] == 4)
+				if(Scheduledata[24] == cScheduledData.GENERIC_STEPTYPE_SERVO)
 				{
 					dataindex = PositionData[1] * 6;
 				}
@@ -751,7 +751,7 @@ public class MotionScheduleList {
 	{
 		ArrayList<Integer> arrayExcept = new ArrayList<Integer>();
 
-		int PointLength = (int)mPointData.length;
+		int PointLength = mPointData.length;
 		int nActrionIndex = ((GroupIndex * 0x1000) + ActionNumber) & 0xfff0;
 
 		for (int i = 0; i < PointLength; ++i)
