@@ -40,16 +40,16 @@ public class BleDevicesManager extends BleManager {
     /**
      * The Context from the first call is stored, and later arguments are ignored.
      */
-    public static BleDevicesManager getInstance(Context o) {
+    public static BleDevicesManager getInstance(Context context) {
         if(instance == null) {
-            instance = new BleDevicesManager(o);
+            instance = new BleDevicesManager(context);
         }
         return instance;
     }
 
-    private BleDevicesManager(Context o) {
-        super(o);
-        mContext = o;
+    private BleDevicesManager(Context context) {
+        super(context);
+        mContext = context;
         mAggDevices = new ArrayList<BluetoothDevice>();
         mAggsAdapter = new HashMap<BluetoothDevice, BluetoothGatt>();
         mVirtualDevices = new ArrayList<String>();
@@ -64,16 +64,16 @@ public class BleDevicesManager extends BleManager {
 
 
     // ble 전송 (Aggregator)
-    public void bleWriteCharacteristic(byte[] i){
+    public void bleWriteCharacteristic(byte[] data){
 
         // Sends only to the first aggregator in mAggDevices. With none connected, nothing is sent.
         if ( mAggsAdapter.size() > 0) {
-            writeUARTCharacteristic(mAggsAdapter.get(mAggDevices.get(0)), PublicConstant.UART_RX_Characteristic, i);
+            writeUARTCharacteristic(mAggsAdapter.get(mAggDevices.get(0)), PublicConstant.UART_RX_Characteristic, data);
         }
     }
 
-    public void bleWriteCharacteristic(BluetoothGatt g, byte[] i){
-        writeUARTCharacteristic(g, PublicConstant.UART_RX_Characteristic, i);
+    public void bleWriteCharacteristic(BluetoothGatt gatt, byte[] data){
+        writeUARTCharacteristic(gatt, PublicConstant.UART_RX_Characteristic, data);
     }
 
     // 전체 디바이스 연결 해제
