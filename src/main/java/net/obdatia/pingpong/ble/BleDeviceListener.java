@@ -17,7 +17,7 @@ public interface BleDeviceListener {
     public void onCharacteristicChanged(BluetoothGatt gatt, ArrayList<String> dataType);
     public void onCharacteristicWrite(BluetoothGatt gatt, String uuid, int status);
     public void onCharacteristicRead(BluetoothGatt gatt, String uuid, int status);
-    public void onConnectionStateChange(BluetoothGatt gatt, int state, int newState);
+    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState);
     public void startScan();
     public void getScanResult(BleDevice result);
     public void getScanAllResult(List<ScanResult> scanResults);

@@ -309,12 +309,12 @@ public class FirmwareUpdateActivity extends BaseActivity {
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt bluetoothGatt, String uuid, int bleCharacteristicData) {
+            public void onCharacteristicRead(BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicRead");
             }
 
             @Override
-            public void onCharacteristicWrite(final BluetoothGatt gatt, String s, int i) {
+            public void onCharacteristicWrite(final BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicWrite");
             }
 

@@ -224,12 +224,12 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicRead(BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicRead");
             }
 
             @Override
-            public void onCharacteristicWrite(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicWrite(BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicWrite");
             }
 
