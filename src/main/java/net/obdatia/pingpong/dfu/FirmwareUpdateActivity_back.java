@@ -330,13 +330,13 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
         return mDeviceNum;
     }
 
-    private void startDfu(final boolean test, BluetoothDevice mSelectedDevice) {
-        // test is false at the only call here, so the bond is not kept. The DFU service
+    private void startDfu(final boolean keepBond, BluetoothDevice mSelectedDevice) {
+        // keepBond is false at the only call here, so the bond is not kept. The DFU service
         // notification is disabled.
         final DfuServiceInitiator starter = new DfuServiceInitiator(mSelectedDevice.getAddress())
                 .setDeviceName(mSelectedDevice.getName())
                 .setDisableNotification(true)
-                .setKeepBond(test);
+                .setKeepBond(keepBond);
         // Lets the library move a running device into its bootloader through the buttonless
         // service, with no button press.
         starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true);
