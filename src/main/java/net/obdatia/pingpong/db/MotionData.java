@@ -48,13 +48,13 @@ public class MotionData extends RealmObject {
     RealmList<Integer> servoValues;
 
     /**
-     * srcId is stored as resId and unitStix_text_button as unit.
+     * srcId is stored as resId.
      */
-    public void setData(String action, int value, String unitStix_text_button, int srcId, boolean isSelected) {
+    public void setData(String action, int value, String unit, int srcId, boolean isSelected) {
         setAction(action);
         setValue(value);
         setSelected(isSelected);
-        setUnit(unitStix_text_button);
+        setUnit(unit);
         setResId(srcId);
     }
 
