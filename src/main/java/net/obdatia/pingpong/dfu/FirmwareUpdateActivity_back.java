@@ -224,12 +224,12 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicRead(BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicRead");
             }
 
             @Override
-            public void onCharacteristicWrite(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicWrite(BluetoothGatt gatt, String uuid, int status) {
                 Log.e(TAG, "onCharacteristicWrite");
             }
 
@@ -330,13 +330,13 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
         return mDeviceNum;
     }
 
-    private void startDfu(final boolean test, BluetoothDevice mSelectedDevice) {
-        // test is false at the only call here, so the bond is not kept. The DFU service
+    private void startDfu(final boolean keepBond, BluetoothDevice mSelectedDevice) {
+        // keepBond is false at the only call here, so the bond is not kept. The DFU service
         // notification is disabled.
         final DfuServiceInitiator starter = new DfuServiceInitiator(mSelectedDevice.getAddress())
                 .setDeviceName(mSelectedDevice.getName())
                 .setDisableNotification(true)
-                .setKeepBond(test);
+                .setKeepBond(keepBond);
         // Lets the library move a running device into its bootloader through the buttonless
         // service, with no button press.
         starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true);
