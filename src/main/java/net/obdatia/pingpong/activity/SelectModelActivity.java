@@ -674,7 +674,7 @@ public class SelectModelActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicRead(BluetoothGatt gatt, String uuid, int status) {
 
             }
 
@@ -833,7 +833,7 @@ public class SelectModelActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCharacteristicWrite(BluetoothGatt gatt, String value, int status) {
+            public void onCharacteristicWrite(BluetoothGatt gatt, String uuid, int status) {
             }
 
             @Override

@@ -161,7 +161,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rv_motion_data_list.addItemDecoration(new DivideItemDecoration(this,
-                0, icon_devider));
+                LinearLayoutManager.HORIZONTAL, icon_devider));
 
         rv_motion_data_list.setLayoutManager(linearLayoutManager);
 

@@ -99,7 +99,7 @@ public class FirmwareUpdateActivity_back extends AppCompatActivity {
 
         LinearLayoutManager layout = new LinearLayoutManager(FirmwareUpdateActivity_back.this);
         layout.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(FirmwareUpdateActivity_back.this, 0, icon_devider));
+        rv_motion_data_list.addItemDecoration(new DivideItemDecoration(FirmwareUpdateActivity_back.this, LinearLayoutManager.HORIZONTAL, icon_devider));
         rv_motion_data_list.setLayoutManager(layout);
         mAllDevice = new ArrayList<>();
         // Parallel lists: the address fragment at index i pairs with the version at index i.
